@@ -1,0 +1,54 @@
+package app.color;
+
+import androidx.compose.ui.input.pointer.PointerHoverIconModifierElement;
+import androidx.compose.ui.input.pointer.SuspendPointerInputElement;
+
+import app.gestures.Modifiers;
+import app.pointer.HoverIcon;
+import app.pointer.HoverIcons;
+import app.runtime.RememberHook;
+import app.selection.GestureBlock;
+import app.selection.SelectionRegistry;
+import app.ui.UiModifier;
+
+/**
+ * Holds selection pointer input and hover icon modifiers built once for a given size and registry.
+ */
+public final class PointerModifierHolder implements RememberHook {
+
+    public final long packedSize;
+    public final SelectionRegistry callbacks;
+    public LayerState state;
+    public final UiModifier modifier;
+
+    /**
+     * The last argument is not used.
+     */
+    public PointerModifierHolder(long packedSize, SelectionRegistry callbacks, long ignored) {
+        LayerState layerState = LayerState.EMPTY;
+        this.packedSize = packedSize;
+        this.callbacks = callbacks;
+        this.state = layerState;
+        // The drag tracker and handler share one coordinates provider, so both read the same
+        // layout state.
+        CoordinatesProvider provider = new CoordinatesProvider(this);
+        DragTracker dragTracker = new DragTracker(provider, callbacks, packedSize);
+        PointerSelectionHandler handler = new PointerSelectionHandler(provider, callbacks, packedSize);
+        GestureBlock block = new GestureBlock(handler, dragTracker, null);
+        HoverIcon icon = HoverIcons.DEFAULT;
+        this.modifier = Modifiers.combine(new SuspendPointerInputElement(handler, dragTracker, block, 4), new PointerHoverIconModifierElement());
+    }
+
+    @Override
+    public final void onRemembered() {
+        this.callbacks.subscribe();
+    }
+
+    @Override
+    public final void onForgotten() {
+    }
+
+    @Override
+    public final void onAbandoned() {
+    }
+}

@@ -1,0 +1,22 @@
+package org.talvadex.firewall;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same as RuleComparator, but for Rule2 values.
+ */
+public final class Rule2Comparator implements Function2 {
+   public final java.text.Collator collator;
+
+   public Rule2Comparator(java.text.Collator collator) {
+      this.collator = collator;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      // Throws ClassCastException if either argument is not a Rule2.
+      Rule2 rule = (Rule2)first;
+      Rule2 other = (Rule2)second;
+      return Rule2.Companion.compare(this.collator, rule, other);
+   }
+}

@@ -1,0 +1,30 @@
+package org.talvadex.firewall.core.adapter;
+
+import android.content.Context;
+import android.widget.CompoundButton;
+
+import org.talvadex.firewall.Rule;
+
+/**
+ * Captures the rule, adapter and context for one toggle; the logic is in
+ * AdapterRule.onRuleCheckedY.
+ */
+public final class RuleCheckListenerY implements CompoundButton.OnCheckedChangeListener {
+
+   public final Context context;
+   public final Rule rule;
+   public final AdapterRule adapter;
+
+   public RuleCheckListenerY(Context context, Rule rule, AdapterRule adapter) {
+      this.rule = rule;
+      this.adapter = adapter;
+      this.context = context;
+   }
+
+   @Override
+   public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
+	   AdapterRule adapter = this.adapter;
+      Context context = this.context;
+      AdapterRule.onRuleCheckedY(rule, adapter, context, button, isChecked);
+   }
+}

@@ -1,0 +1,90 @@
+package org.talvadex.firewall.data.local.database;
+
+import flow.Flow;
+
+import result.VoidResult;
+
+import java.util.List;
+
+import coroutines.Continuation;
+
+import org.talvadex.firewall.domain.model.Packet;
+import org.talvadex.firewall.domain.model.ResourceRecord;
+import org.talvadex.firewall.domain.model.Usage;
+
+/**
+ * Suspending front for the log, access, DNS, forward and app tables; each Object return is the
+ * coroutine result, delivered through the continuation.
+ */
+public interface DatabaseRepository {
+    /**
+     * The five flags are passed straight through as filter switches for the emitted log list.
+     */
+    Flow<List<LogEntity>> getLog(boolean enabled, boolean filter, boolean system, boolean internet, boolean enabledAddress);
+
+    Flow<List<AccessEntity>> getAccess(int uid);
+
+    /**
+     * Returns a flow of access rows chosen by uid, version and time.
+     */
+    Flow<List<AccessEntity>> getAccessUnset(int uid, int version, long time);
+
+    Flow<List<DnsEntity>> getDns();
+
+    Flow<List<ForwardEntity>> getForwarding();
+
+    Flow<List<String>> getAlternateQNames(String name);
+
+    Object getQName(int uid, String name, Continuation<? super String> c) throws Exception;
+
+    Object getApp(String name, Continuation<? super AppEntity> c);
+
+    /**
+     * Suspends, then yields a flow, so callers collect the flow after the call resumes.
+     */
+    Object searchLog(String query, Continuation<? super Flow<? extends List<LogEntity>>> c);
+
+    Object addApp(String packageName, String label, boolean system, boolean internet, boolean enabled, Continuation<? super VoidResult> c);
+
+    Object addForward(int protocol, int dport, String raddr, int rport, int ruid, Continuation<? super VoidResult> c);
+
+    Object clearApps(Continuation<? super VoidResult> c);
+
+    Object cleanupLog(long time, Continuation<? super VoidResult> c);
+
+    Object cleanupDns(Continuation<? super VoidResult> voidC);
+
+    Object clearLog(int datetime, Continuation<? super VoidResult> c);
+
+    /**
+     * Overload taking a clean value and an all flag; the parameterless overload clears access
+     * separately.
+     */
+    Object clearAccess(int clean, boolean all, Continuation<? super VoidResult> c);
+
+    Object clearAccess(Continuation<? super VoidResult> c);
+
+    Object clearDns(Continuation<? super VoidResult> c);
+
+    Object deleteForward(int protocol, int dport, Continuation<? super VoidResult> c);
+
+    Object deleteForward(Continuation<? super VoidResult> c);
+
+    Object insertLog(Packet packet, String dName, int interactive, boolean allowed, Continuation<? super VoidResult> c);
+
+    /**
+     * Resumes with a Boolean result from the record insert.
+     */
+    Object insertDns(ResourceRecord record, Continuation<? super Boolean> c);
+
+    /**
+     * Resumes with a Boolean result from updating access for the packet.
+     */
+    Object updateAccess(Packet packet, String dName, int interactive, Continuation<? super Boolean> c);
+
+    Object setAccess(long id, int allowed, Continuation<? super VoidResult> c);
+
+    Object resetUsage(int interactive, Continuation<? super VoidResult> c);
+
+    Object updateUsage(Usage usage, String dName, Continuation<? super VoidResult> c);
+}

@@ -1,0 +1,29 @@
+package org.talvadex.firewall.data.local.database;
+
+import flow.Flow;
+
+import result.VoidResult;
+
+import java.util.List;
+
+import coroutines.Continuation;
+
+/**
+ * Fully suspending DNS interface; reads come back as flows, and writes resume with VoidResult.
+ */
+public interface DnsDao2 {
+    /**
+     * Returns records judged against the given time; the flow emits again as the table changes.
+     */
+    Flow<List<DnsRecord>> getAllActiveDns(long time);
+
+    Flow<List<String>> getAlternateQNames(String qName);
+
+    Object getQName(int rData, String qType, Continuation<? super String> continuation);
+
+    Object insert(DnsRecord dnsRecord, Continuation<? super VoidResult> continuation);
+
+    Object cleanupExpiredRecords(long time, Continuation<? super VoidResult> continuation);
+
+    Object clearAll(Continuation<? super VoidResult> continuation);
+}

@@ -1,0 +1,23 @@
+package org.talvadex.firewall.data.local.database;
+
+import F3.Flow;
+
+import java.util.List;
+
+public interface LogDao {
+    long insert(LogEntity logEntity);
+
+    Flow<List<LogEntity>> getLog();
+
+    Flow<List<LogEntity>> searchLog(String search);
+
+    /**
+     * Removes entries logged before timeBefore.
+     */
+    void cleanupLog(long timeBefore);
+
+    /**
+     * The lastEntries argument sets how many recent entries the clear concerns.
+     */
+    void clearLog(int lastEntries);
+}

@@ -1,0 +1,25 @@
+package org.talvadex.firewall.data.local.database;
+
+import F3.Flow;
+
+import g3.Unit;
+
+import java.util.List;
+
+import k3.Continuation;
+
+public interface LogDao2 {
+    Object insert(LogEntry logEntry, Continuation<? super Unit> $completion);
+
+    /**
+     * Each flag selects whether entries of that level appear in the emitted list.
+     */
+    Flow<List<LogEntry>> getLog(boolean allowInfo, boolean allowWarning, boolean allowError, boolean allowDebug, boolean allowVerbose);
+
+    /**
+     * Suspending variant that removes entries logged before timeBefore.
+     */
+    Object cleanupLog(long timeBefore, Continuation<? super Unit> $completion);
+
+    Object clearLog(int lastEntries, Continuation<? super Unit> $completion);
+}
