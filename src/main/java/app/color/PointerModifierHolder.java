@@ -36,7 +36,7 @@ public final class PointerModifierHolder implements RememberHook {
         PointerSelectionHandler handler = new PointerSelectionHandler(provider, callbacks, packedSize);
         GestureBlock block = new GestureBlock(handler, dragTracker, null);
         HoverIcon icon = HoverIcons.DEFAULT;
-        this.modifier = Modifiers.combine(new SuspendPointerInputElement(handler, dragTracker, block, 4), new PointerHoverIconModifierElement());
+        this.modifier = Modifiers.combine(new SuspendPointerInputElement(handler, dragTracker, null, block), new PointerHoverIconModifierElement(icon.pointerIcon, false));
     }
 
     @Override

@@ -1,13 +1,13 @@
 package app.fragment;
 
-import androidx.fragment.app.i_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Holder for target and str, passed unchanged to FragmentHolder.
  */
 public final class FragmentAttach extends FragmentHolder {
 
-    public FragmentAttach(i_2 target, String str) {
+    public FragmentAttach(Fragment target, String str) {
         super(target, str);
     }
 }

@@ -4,12 +4,12 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.os.LocaleList
 import android.util.Log
-import bitmap.BitmapResource
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.engine.Resource
 import core.Lock
-import drawable.AnimatedDrawable
-import options.Options
-import pool.BitmapPool
+import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import strategy.Strategy
 import transcode.BitmapTranscoder
 import transcode.Transcoder

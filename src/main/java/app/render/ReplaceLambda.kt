@@ -3,7 +3,7 @@ package app.render
 import core.ContentSource
 import kotlin.jvm.internal.Lambda
 import model.ReplaceTarget
-import runtime.Composer
+import androidx.compose.runtime.Composer
 import screen.ReplaceContent
 import shared.Flags
 

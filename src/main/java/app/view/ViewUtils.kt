@@ -3,12 +3,12 @@ package app.view
 import android.view.View
 import android.view.ViewGroup
 import scope.ScopeTask
-import shape.AlternateStrategy
-import shape.DefaultStrategy
+import com.google.android.material.shape.CutCornerTreatment as AlternateStrategy
+import com.google.android.material.shape.RoundedCornerTreatment as DefaultStrategy
 import shape.ElevatedDrawable
 import shared.FailureState
 import shared.JobStates
-import strategy.Strategy
+import com.google.android.material.shape.CornerTreatment as Strategy
 import viewcompat.ViewHelper
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 

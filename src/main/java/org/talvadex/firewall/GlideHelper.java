@@ -1,10 +1,10 @@
 package org.talvadex.firewall;
 
-import r2.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds no members; all behaviour comes from a_2.
+ * Adds no members; all behaviour comes from AppGlideModule.
  */
-public final class GlideHelper extends a_2 {
+public final class GlideHelper extends AppGlideModule {
     public static final int $stable = 0;
 }

@@ -1,6 +1,6 @@
 package org.talvadex.firewall
 
-import J1.a_2
+import androidx.preference.PreferenceManager
 import android.content.Context
 import android.content.SharedPreferences
 import kotlin.reflect.KProperty
@@ -16,7 +16,7 @@ object PreferencesManager {
      * both the preferences and the shared editor.
      */
     fun init(context: Context) {
-        preferences = a_2.a(context)
+        preferences = PreferenceManager.getDefaultSharedPreferences(context)
         // One editor is kept and shared by every write below. Each write calls apply(), which
         // updates the in-memory values at once and saves to disk in the background, so a read
         // right after a put sees the new value.

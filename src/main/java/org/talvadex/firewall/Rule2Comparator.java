@@ -15,8 +15,8 @@ public final class Rule2Comparator implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       // Throws ClassCastException if either argument is not a Rule2.
-      Rule2 rule = (Rule2)first;
-      Rule2 other = (Rule2)second;
-      return Rule2.Companion.compare(this.collator, rule, other);
+      Rule rule = (Rule)first;
+      Rule other = (Rule)second;
+      return Rule.Companion.compare(this.collator, rule, other);
    }
 }

@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import org.talvadex.firewall.PreferencesManager
 import org.talvadex.firewall.R
 import org.talvadex.firewall.databinding.BaseActivityBinding
 
@@ -22,6 +23,7 @@ abstract class BaseActivity : AppCompatActivity() {
     lateinit var contentFrameLayout: FrameLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        PreferencesManager.init(this)
         super.onCreate(savedInstanceState)
         binding = BaseActivityBinding.inflate(layoutInflater)
         setContentView(binding.root)

@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 
@@ -37,4 +37,18 @@ public interface AccessDao {
 
     @Query("DELETE FROM access")
     void clearAccessAll();
+
+    @Query("UPDATE access SET allowed = :allowed WHERE id = :id")
+    void setAccess(long id, int allowed);
+
+    /**
+     * Adds the bytes and one connection to the statistics of the matching row.
+     */
+    @Query("UPDATE access SET sent = IFNULL(sent, 0) + :sent, received = IFNULL(received, 0) + :received,"
+            + " connections = IFNULL(connections, 0) + 1"
+            + " WHERE uid = :uid AND version = :version AND protocol = :protocol AND daddr = :daddr AND dport = :dport")
+    void updateUsage(int uid, int version, int protocol, String daddr, int dport, long sent, long received);
+
+    @Query("UPDATE access SET sent = NULL, received = NULL, connections = NULL WHERE uid = :uid")
+    void resetUsage(int uid);
 }

@@ -1,13 +1,13 @@
 package org.talvadex.firewall.data.local.database;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import util.CursorUtil;
-import util.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -37,6 +37,12 @@ public final class AccessDao_Impl implements AccessDao {
   private final SharedSQLiteStatement __preparedStmtOfClearAccessAll;
 
   private final SharedSQLiteStatement __preparedStmtOfClearAccess;
+
+  private final SharedSQLiteStatement __preparedStmtOfSetAccess;
+
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUsage;
+
+  private final SharedSQLiteStatement __preparedStmtOfResetUsage;
 
   public AccessDao_Impl(final RoomDatabase __db) {
     this.__db = __db;
@@ -144,6 +150,27 @@ public final class AccessDao_Impl implements AccessDao {
         return _query;
       }
     };
+    this.__preparedStmtOfSetAccess = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE access SET allowed = ? WHERE id = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfUpdateUsage = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE access SET sent = IFNULL(sent, 0) + ?, received = IFNULL(received, 0) + ?, connections = IFNULL(connections, 0) + 1 WHERE uid = ? AND version = ? AND protocol = ? AND daddr = ? AND dport = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfResetUsage = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "UPDATE access SET sent = NULL, received = NULL, connections = NULL WHERE uid = ?";
+        return _query;
+      }
+    };
   }
 
   @Override
@@ -190,15 +217,15 @@ public final class AccessDao_Impl implements AccessDao {
   public Flow<List<AccessEntity>> getAccess(final int uid) {
     // Same query as the AccessDao annotation; the uid is bound as parameter 1.
     final String _sql = "SELECT * FROM access WHERE uid = ? ORDER BY time DESC LIMIT 250";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, uid);
     // The flow re-runs the query each time the access table changes, so every emission is a fresh
     // full list of at most 250 rows.
-    return CoroutinesRoom.createFlow(__db, new String[] {"access"}, new Callable<List<AccessEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"access"}, new Callable<List<AccessEntity>>() {
       @Override
       public List<AccessEntity> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
@@ -309,9 +336,9 @@ public final class AccessDao_Impl implements AccessDao {
     // Blocking read of every non-negative-block row across all uids, grouped by uid; no row limit
     // applies.
     final String _sql = "SELECT * FROM access WHERE block >= 0 ORDER BY uid";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
@@ -374,6 +401,78 @@ public final class AccessDao_Impl implements AccessDao {
       _cursor.close();
       // Closed and released in finally so the pooled query returns even if reading a row throws.
       _statement.release();
+    }
+  }
+
+  @Override
+  public void setAccess(final long id, final int allowed) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetAccess.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, allowed);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, id);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfSetAccess.release(_stmt);
+    }
+  }
+
+  @Override
+  public void updateUsage(final int uid, final int version, final int protocol,
+      final String daddr, final int dport, final long sent, final long received) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUsage.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, sent);
+    _argIndex = 2;
+    _stmt.bindLong(_argIndex, received);
+    _argIndex = 3;
+    _stmt.bindLong(_argIndex, uid);
+    _argIndex = 4;
+    _stmt.bindLong(_argIndex, version);
+    _argIndex = 5;
+    _stmt.bindLong(_argIndex, protocol);
+    _argIndex = 6;
+    _stmt.bindString(_argIndex, daddr);
+    _argIndex = 7;
+    _stmt.bindLong(_argIndex, dport);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfUpdateUsage.release(_stmt);
+    }
+  }
+
+  @Override
+  public void resetUsage(final int uid) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfResetUsage.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, uid);
+    try {
+      __db.beginTransaction();
+      try {
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
+      } finally {
+        __db.endTransaction();
+      }
+    } finally {
+      __preparedStmtOfResetUsage.release(_stmt);
     }
   }
 

@@ -1,12 +1,12 @@
 package org.talvadex.firewall.data.local.database;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import org.talvadex.firewall.domain.model.Packet;
 import org.talvadex.firewall.domain.model.ResourceRecord;
@@ -44,33 +44,33 @@ public interface DatabaseRepository {
      */
     Object searchLog(String query, Continuation<? super Flow<? extends List<LogEntity>>> c);
 
-    Object addApp(String packageName, String label, boolean system, boolean internet, boolean enabled, Continuation<? super VoidResult> c);
+    Object addApp(String packageName, String label, boolean system, boolean internet, boolean enabled, Continuation<? super Unit> c);
 
-    Object addForward(int protocol, int dport, String raddr, int rport, int ruid, Continuation<? super VoidResult> c);
+    Object addForward(int protocol, int dport, String raddr, int rport, int ruid, Continuation<? super Unit> c);
 
-    Object clearApps(Continuation<? super VoidResult> c);
+    Object clearApps(Continuation<? super Unit> c);
 
-    Object cleanupLog(long time, Continuation<? super VoidResult> c);
+    Object cleanupLog(long time, Continuation<? super Unit> c);
 
-    Object cleanupDns(Continuation<? super VoidResult> voidC);
+    Object cleanupDns(Continuation<? super Unit> voidC);
 
-    Object clearLog(int datetime, Continuation<? super VoidResult> c);
+    Object clearLog(int datetime, Continuation<? super Unit> c);
 
     /**
      * Overload taking a clean value and an all flag; the parameterless overload clears access
      * separately.
      */
-    Object clearAccess(int clean, boolean all, Continuation<? super VoidResult> c);
+    Object clearAccess(int clean, boolean all, Continuation<? super Unit> c);
 
-    Object clearAccess(Continuation<? super VoidResult> c);
+    Object clearAccess(Continuation<? super Unit> c);
 
-    Object clearDns(Continuation<? super VoidResult> c);
+    Object clearDns(Continuation<? super Unit> c);
 
-    Object deleteForward(int protocol, int dport, Continuation<? super VoidResult> c);
+    Object deleteForward(int protocol, int dport, Continuation<? super Unit> c);
 
-    Object deleteForward(Continuation<? super VoidResult> c);
+    Object deleteForward(Continuation<? super Unit> c);
 
-    Object insertLog(Packet packet, String dName, int interactive, boolean allowed, Continuation<? super VoidResult> c);
+    Object insertLog(Packet packet, String dName, int interactive, boolean allowed, Continuation<? super Unit> c);
 
     /**
      * Resumes with a Boolean result from the record insert.
@@ -82,9 +82,9 @@ public interface DatabaseRepository {
      */
     Object updateAccess(Packet packet, String dName, int interactive, Continuation<? super Boolean> c);
 
-    Object setAccess(long id, int allowed, Continuation<? super VoidResult> c);
+    Object setAccess(long id, int allowed, Continuation<? super Unit> c);
 
-    Object resetUsage(int interactive, Continuation<? super VoidResult> c);
+    Object resetUsage(int interactive, Continuation<? super Unit> c);
 
-    Object updateUsage(Usage usage, String dName, Continuation<? super VoidResult> c);
+    Object updateUsage(Usage usage, String dName, Continuation<? super Unit> c);
 }

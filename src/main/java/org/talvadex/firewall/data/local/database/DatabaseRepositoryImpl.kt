@@ -6,8 +6,7 @@ import org.talvadex.firewall.domain.model.ResourceRecord
 import org.talvadex.firewall.domain.model.Usage
 
 /**
- * Room-backed repository that maps domain models onto entities and forwards to the DAOs; several
- * overrides are no-ops.
+ * Room-backed repository that maps domain models onto entities and forwards to the DAOs.
  */
 class DatabaseRepositoryImpl(
     private val logDao: LogDao,
@@ -34,8 +33,8 @@ class DatabaseRepositoryImpl(
                 uid = packet.uid,
                 data = packet.data,
                 allowed = if (packet.allowed) 1 else 0,
-                connType = connType,
-                reason = reason,
+                connection = connType,
+                dname = reason,
                 interactive = if (interactive) 1 else 0
             )
         )
@@ -90,11 +89,12 @@ class DatabaseRepositoryImpl(
         return dnsDao.getAlternateQNames(qname)
     }
 
-    override suspend fun getQName(uid: Int, addr: String): String {
+    override suspend fun getQName(uid: Int, addr: String): String? {
         return dnsDao.getQName(uid, addr)
     }
 
     override suspend fun cleanupDns() {
+        dnsDao.cleanupExpiredRecords(System.currentTimeMillis())
     }
 
     override suspend fun clearDns() {
@@ -127,7 +127,8 @@ class DatabaseRepositoryImpl(
             dport = packet.dport,
             time = packet.time,
             allowed = if (packet.allowed) 1 else 0,
-            block = block
+            block = block,
+            sent = null, received = null, connections = null
         )
         val insertedId = accessDao.insert(accessEntity)
         // A positive row id means the insert succeeded.
@@ -136,11 +137,12 @@ class DatabaseRepositoryImpl(
 
     override fun getAccess(uid: Int): Flow<List<AccessEntity>> = accessDao.getAccess(uid)
 
-    override suspend fun setAccess(id: Long, block: Int) {
+    override suspend fun setAccess(id: Long, allowed: Int) {
+        accessDao.setAccess(id, allowed)
     }
 
     /**
-     * keep is ignored; all access rows for the uid are cleared.
+     * keep is ignored; the uid's access rows with a negative block are cleared.
      */
     override suspend fun clearAccess(uid: Int, keep: Boolean) {
         accessDao.clearAccess(uid)
@@ -151,12 +153,16 @@ class DatabaseRepositoryImpl(
     }
 
     override suspend fun updateUsage(usage: Usage, dname: String?) {
+        // Matches the row updateAccess stored, whose daddr is the resolved name when given.
+        accessDao.updateUsage(usage.uid, usage.version, usage.protocol, dname ?: usage.daddr,
+            usage.dport, usage.sent, usage.received)
     }
 
     override suspend fun resetUsage(uid: Int) {
+        accessDao.resetUsage(uid)
     }
 
-    override suspend fun getApp(pkgName: String): AppEntity {
+    override suspend fun getApp(pkgName: String): AppEntity? {
         return appDao.getApp(pkgName)
     }
 

@@ -1,12 +1,12 @@
 package org.talvadex.firewall.data.local.database;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Mixes blocking calls (insert, clearDns) with suspending ones, so the blocking ones need a
@@ -27,5 +27,5 @@ public interface DnsDao {
      * Removes records by the given time and may throw on failure.
      */
     Object cleanupExpiredRecords(long time,
-            Continuation<? super VoidResult> voidC) throws Exception;
+            Continuation<? super Unit> voidC) throws Exception;
 }

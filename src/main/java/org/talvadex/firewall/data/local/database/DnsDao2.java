@@ -1,15 +1,15 @@
 package org.talvadex.firewall.data.local.database;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import result.VoidResult;
+import kotlin.Unit;
 
 import java.util.List;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
- * Fully suspending DNS interface; reads come back as flows, and writes resume with VoidResult.
+ * Fully suspending DNS interface; reads come back as flows, and writes resume with Unit.
  */
 public interface DnsDao2 {
     /**
@@ -21,9 +21,9 @@ public interface DnsDao2 {
 
     Object getQName(int rData, String qType, Continuation<? super String> continuation);
 
-    Object insert(DnsRecord dnsRecord, Continuation<? super VoidResult> continuation);
+    Object insert(DnsRecord dnsRecord, Continuation<? super Unit> continuation);
 
-    Object cleanupExpiredRecords(long time, Continuation<? super VoidResult> continuation);
+    Object cleanupExpiredRecords(long time, Continuation<? super Unit> continuation);
 
-    Object clearAll(Continuation<? super VoidResult> continuation);
+    Object clearAll(Continuation<? super Unit> continuation);
 }

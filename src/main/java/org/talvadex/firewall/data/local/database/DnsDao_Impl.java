@@ -1,21 +1,12 @@
 package org.talvadex.firewall.data.local.database;
 
-import B3.a_2;
+import androidx.room.CoroutinesRoom;
 
-import C3.CancellableContinuationImpl;
-import C3.CoroutineDispatcher;
-import C3.DispatcherExecutor;
-import C3.ExecutorCoroutineDispatcherImpl;
-import C3.GlobalScope;
-import C3.Job;
+import kotlinx.coroutines.flow.Flow;
 
-import D0.F_2;
+import androidx.room.util.DBUtil;
 
-import F3.Flow;
-
-import N1.b_2;
-
-import P1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -25,22 +16,15 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.TransactionElement;
-import androidx.room.d_2;
-import androidx.room.e_2;
 
-import g3.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
-import k3.Continuation;
-
-import l3.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DnsDao_Impl implements DnsDao {
@@ -125,7 +109,7 @@ public final class DnsDao_Impl implements DnsDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.o();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -151,7 +135,7 @@ public final class DnsDao_Impl implements DnsDao {
         try {
           __db.beginTransaction();
           try {
-            _stmt.o();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             return Unit.INSTANCE;
           } finally {
@@ -163,23 +147,7 @@ public final class DnsDao_Impl implements DnsDao {
       }
     };
     final Object _out;
-    if (_db.isOpenInternal() && _db.inTransaction()) {
-      // Already inside a transaction: run on the current thread
-      _out = _callable.call();
-    } else {
-      final TransactionElement _transactionElement = $completion.getContext().get(TransactionElement.Key);
-      final Map<String, Object> _backingFieldMap = _db.getBackingFieldMap();
-      // One dispatcher wrapping the transaction executor is cached per database and reused by
-      // later calls.
-      Object _dispatcher = _backingFieldMap.get("TransactionDispatcher");
-      if (_dispatcher == null) {
-        final Executor _transactionExecutor = _db.getTransactionExecutor();
-        final boolean _isDispatcherExecutor = _transactionExecutor instanceof DispatcherExecutor;
-        _dispatcher = new ExecutorCoroutineDispatcherImpl(_transactionExecutor);
-        _backingFieldMap.put("TransactionDispatcher", _dispatcher);
-      }
-      _out = C3.f_2.B((CoroutineDispatcher) _dispatcher, new d_2(_callable, null), $completion);
-    }
+    _out = CoroutinesRoom.execute(_db, true, _callable, $completion);
     return _out;
   }
 
@@ -187,14 +155,14 @@ public final class DnsDao_Impl implements DnsDao {
   public Flow<List<DnsEntity>> getDns() {
     // Rows come back ordered by resource, then qname.
     final String _sql = "SELECT * FROM dns ORDER BY resource, qname";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow watches the dns table and reruns the query whenever that table changes.
-    return a_2.j(__db, new String[] {"dns"}, new Callable<List<DnsEntity>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"dns"}, new Callable<List<DnsEntity>>() {
       @Override
       @NonNull
       @SuppressWarnings("LocalVariableHidesMemberVariable")
       public List<DnsEntity> call() {
-        final Cursor _cursor = b_2.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = N1.a_2.a(_cursor, "id");
           final int _cursorIndexOfTime = N1.a_2.a(_cursor, "time");
@@ -238,7 +206,7 @@ public final class DnsDao_Impl implements DnsDao {
       // The query stays held for the whole life of the flow, because every rerun reuses it.
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }
@@ -256,7 +224,7 @@ public final class DnsDao_Impl implements DnsDao {
             + "        ORDER BY CASE WHEN d.uid = ? THEN 0 ELSE 1 END, d.qname \n"
             + "        LIMIT 1\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindString(_argIndex, resource);
     _argIndex = 2;
@@ -266,7 +234,7 @@ public final class DnsDao_Impl implements DnsDao {
     final Callable<String> _callable = new Callable<String>() {
       @Override
       public String call() {
-        final Cursor _cursor = b_2.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -283,35 +251,12 @@ public final class DnsDao_Impl implements DnsDao {
           _cursor.close();
           // This query runs only once, so it is released right after the read, unlike the flow
           // queries.
-          _statement.d();
+          _statement.release();
         }
       }
     };
     final Object _out;
-    if (_db.isOpenInternal() && _db.inTransaction()) {
-      // Already inside a transaction: run on the current thread
-      _out = _callable.call();
-    } else {
-      final TransactionElement _transactionElement = $completion.getContext().get(TransactionElement.Key);
-      final Map<String, Object> _backingFieldMap = _db.getBackingFieldMap();
-      // The query executor gets its own cached dispatcher, kept apart from the transaction one.
-      Object _dispatcher = _backingFieldMap.get("QueryDispatcher");
-      if (_dispatcher == null) {
-        final Executor _queryExecutor = _db.getQueryExecutor();
-        final boolean _isDispatcherExecutor = _queryExecutor instanceof DispatcherExecutor;
-        _dispatcher = new ExecutorCoroutineDispatcherImpl(_queryExecutor);
-        _backingFieldMap.put("QueryDispatcher", _dispatcher);
-      }
-      final CoroutineDispatcher _queryDispatcher = (CoroutineDispatcher) _dispatcher;
-      // Suspend until the query job finishes; cancelling the coroutine cancels the query
-      final CancellableContinuationImpl _continuation = new CancellableContinuationImpl<>(1, F_2.c($completion));
-      _continuation.s();
-      final Job _job = C3.f_2.s(GlobalScope.INSTANCE, _queryDispatcher,
-          new androidx.room.f_2(_callable, _continuation, null), 2);
-      _continuation.u(new e_2(_cancellationSignal, _job));
-      _out = _continuation.q();
-      final CoroutineSingletons _suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-    }
+    _out = CoroutinesRoom.execute(_db, false, _cancellationSignal, _callable, $completion);
     return _out;
   }
 
@@ -327,15 +272,15 @@ public final class DnsDao_Impl implements DnsDao {
             + "        WHERE d1.qname = ? \n"
             + "        ORDER BY d2.qname\n"
             + "    ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindString(_argIndex, qname);
-    return a_2.j(__db, new String[] {"dns"}, new Callable<List<String>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"dns"}, new Callable<List<String>>() {
       @Override
       @NonNull
       @SuppressWarnings("LocalVariableHidesMemberVariable")
       public List<String> call() {
-        final Cursor _cursor = b_2.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -351,7 +296,7 @@ public final class DnsDao_Impl implements DnsDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

@@ -1,16 +1,17 @@
 package org.talvadex.firewall.data.local.database;
 
-import F3.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import N1.a_2;
-import N1.b_2;
+import androidx.room.util.DBUtil;
 
-import P1.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.room.EntityInsertionAdapter;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -104,7 +105,7 @@ public final class ForwardDao_Impl implements ForwardDao {
       // unchanged.
       __db.beginTransaction();
       try {
-        _stmt.o();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -123,7 +124,7 @@ public final class ForwardDao_Impl implements ForwardDao {
     try {
       __db.beginTransaction();
       try {
-        _stmt.o();
+        _stmt.executeUpdateDelete();
         __db.setTransactionSuccessful();
       } finally {
         __db.endTransaction();
@@ -137,13 +138,13 @@ public final class ForwardDao_Impl implements ForwardDao {
   public Flow<List<ForwardEntity>> getForwarding() {
     // Rules are listed by dport, and the flow reemits whenever the forward table changes.
     final String _sql = "SELECT * FROM forward ORDER BY dport";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return B3.a_2.j(__db, new String[] {"forward"}, new Callable<List<ForwardEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"forward"}, new Callable<List<ForwardEntity>>() {
       @Override
       @NonNull
       @SuppressWarnings("LocalVariableHidesMemberVariable")
       public List<ForwardEntity> call() {
-        final Cursor _cursor = b_2.a(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = a_2.a(_cursor, "id");
           final int _cursorIndexOfProtocol = a_2.a(_cursor, "protocol");
@@ -182,7 +183,7 @@ public final class ForwardDao_Impl implements ForwardDao {
 
       @Override
       public void finalize() {
-        _statement.d();
+        _statement.release();
       }
     });
   }

@@ -1,6 +1,6 @@
 package org.talvadex.firewall.data.local.database;
 
-import F3.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.List;
 

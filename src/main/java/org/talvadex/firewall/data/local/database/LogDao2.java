@@ -1,20 +1,20 @@
 package org.talvadex.firewall.data.local.database;
 
-import F3.Flow;
+import kotlinx.coroutines.flow.Flow;
 
-import g3.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import k3.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface LogDao2 {
-    Object insert(LogEntry logEntry, Continuation<? super Unit> $completion);
+    Object insert(LogEntity logEntry, Continuation<? super Unit> $completion);
 
     /**
      * Each flag selects whether entries of that level appear in the emitted list.
      */
-    Flow<List<LogEntry>> getLog(boolean allowInfo, boolean allowWarning, boolean allowError, boolean allowDebug, boolean allowVerbose);
+    Flow<List<LogEntity>> getLog(boolean allowInfo, boolean allowWarning, boolean allowError, boolean allowDebug, boolean allowVerbose);
 
     /**
      * Suspending variant that removes entries logged before timeBefore.

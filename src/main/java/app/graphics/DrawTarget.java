@@ -1,0 +1,7 @@
+package app.graphics;
+
+/**
+ * Surface a stroke is drawn on.
+ */
+public interface DrawTarget {
+}

@@ -1,0 +1,7 @@
+package app.layout;
+
+/**
+ * Result of measuring a layout, made by its policy when placing the children.
+ */
+public interface LayoutResult {
+}

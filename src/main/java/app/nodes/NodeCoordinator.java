@@ -1,0 +1,9 @@
+package app.nodes;
+
+import app.layout.Coordinates;
+
+/**
+ * Coordinates of one layout node.
+ */
+public interface NodeCoordinator extends Coordinates {
+}

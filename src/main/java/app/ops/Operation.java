@@ -1,0 +1,7 @@
+package app.ops;
+
+/**
+ * Operation an Accumulator folds elements with.
+ */
+public interface Operation {
+}

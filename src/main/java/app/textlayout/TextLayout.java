@@ -1,0 +1,7 @@
+package app.textlayout;
+
+/**
+ * Result of laying out a text, kept by LayerState beside its coordinates.
+ */
+public interface TextLayout {
+}

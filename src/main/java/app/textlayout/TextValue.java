@@ -1,0 +1,7 @@
+package app.textlayout;
+
+/**
+ * A text value; SrgbToLinear.hashCombine mixes its hashCode.
+ */
+public interface TextValue {
+}
