@@ -138,7 +138,15 @@ def main():
     gen = os.path.join(TARGET, "generated-sources", "r")
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
-    manifest = os.path.join(ROOT, "src", "main", "AndroidManifest.xml")
+    # Robolectric reads the manifest compiled into the resource package that test_config.properties
+    # names. Library manifests are not merged, so the activity that Compose's test rule starts is
+    # declared there for tests only.
+    os.makedirs(os.path.join(TARGET, "manifest"), exist_ok=True)
+    manifest = os.path.join(TARGET, "manifest", "AndroidManifest.xml")
+    text = open(os.path.join(ROOT, "src", "main", "AndroidManifest.xml"), encoding="utf-8").read()
+    with open(manifest, "w", encoding="utf-8") as f:
+        f.write(text.replace("</application>",
+                             '<activity android:name="androidx.activity.ComponentActivity"/></application>'))
     apk = os.path.join(TARGET, "resources.ap_")
     command = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "-M", manifest]
     for res in res_dirs:
@@ -150,20 +158,13 @@ def main():
         # aapt's warnings about the added framework entries are noise; only a failure is shown
         sys.exit(result.stderr)
 
-    # Robolectric reads the manifest, assets and resource package named here. Library manifests
-    # are not merged, so the activity that Compose's test rule starts is declared for tests only.
-    test_manifest = os.path.join(TARGET, "test-manifest.xml")
-    text = open(manifest, encoding="utf-8").read()
-    with open(test_manifest, "w", encoding="utf-8") as f:
-        f.write(text.replace("</application>",
-                             '<activity android:name="androidx.activity.ComponentActivity"/></application>'))
     assets = os.path.join(TARGET, "assets")
     os.makedirs(assets, exist_ok=True)
     config = os.path.join(test_classes, "com", "android", "tools")
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, "test_config.properties"), "w") as f:
         f.write("android_merged_manifest=%s\nandroid_merged_assets=%s\nandroid_resource_apk=%s\n"
-                "android_custom_package=%s\n" % (test_manifest, assets, apk, PACKAGE))
+                "android_custom_package=%s\n" % (manifest, assets, apk, PACKAGE))
 
 
 if __name__ == "__main__":

@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
 
 /**
  * Stand-in for the bitmap transcoder LocaleStore hands bitmaps to: Glide's BitmapBytesTranscoder
- * (PNG bytes); no bitmap resource gives null.
+ * (JPEG bytes); no bitmap resource gives null.
  */
 class BitmapTranscoder {
     private val bytesTranscoder = BitmapBytesTranscoder()

@@ -51,8 +51,8 @@ class LocaleStoreTest {
         val store = LocaleStore(BitmapPoolAdapter(), BitmapTranscoder(), Strategy())
         val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
         val bytes = store.transcode(SimpleResource<Drawable>(BitmapDrawable(null, bitmap)), Options())!!.get()
-        // PNG signature: 0x89 'P' 'N' 'G'
-        assertArrayEquals(byteArrayOf(-119, 80, 78, 71), (bytes as ByteArray).copyOf(4))
+        // JPEG start-of-image marker: 0xFF 0xD8
+        assertArrayEquals(byteArrayOf(-1, -40), (bytes as ByteArray).copyOf(2))
         assertNull(store.transcode(SimpleResource<Drawable>(ColorDrawable(0)), Options()))
     }
 }

@@ -88,8 +88,9 @@ class ServiceSinkhole : VpnService() {
         // With nothing to block no tunnel is held, so no app's traffic is touched.
         if (blocked.isEmpty()) return
         val builder = Builder().setSession(getString(R.string.app_name))
-            .addAddress("10.1.10.1", 32).addAddress("fd00:1:fd00:1:fd00:1:fd00:1", 128)
-            .addRoute("0.0.0.0", 0).addRoute("::", 0)
+            .addAddress(InetAddress.getByName("10.1.10.1"), 32)
+            .addAddress(InetAddress.getByName("fd00:1:fd00:1:fd00:1:fd00:1"), 128)
+            .addRoute(InetAddress.getByName("0.0.0.0"), 0).addRoute(InetAddress.getByName("::"), 0)
         blocked.forEach { builder.addAllowedApplication(it.packageName) }
         val tunnel = builder.establish() ?: return
         vpn = tunnel

@@ -91,17 +91,18 @@ class ServiceSinkholeTest {
         tunnel.write(ipv4(UDP, 5353, 53, destination = 9))
         Thread.sleep(500)
         PreferencesManager.log = true
-        tunnel.write(ipv4(TCP, 40000, 443, flags = 0x12))
-        tunnel.write(ipv4(UDP, 5353, 53))
         val db = AppDatabase.getInstance(app)
         val repository = DatabaseRepositoryImpl(db.logDao(), db.accessDao(), db.dnsDao(), db.forwardDao(), db.appDao())
         var rows = emptyList<String>()
-        for (i in 0 until 50) {
-            rows = runBlocking { repository.getLog(true, true, true, true, true).first() }
-                .filter { it.saddr == "10.1.10.1" }
-                .map { "${it.protocol} ${it.saddr}:${it.sport} ${it.daddr}:${it.dport} ${it.flags} ${it.allowed}" }
-            if (rows.size >= 2) break
-            Thread.sleep(100)
+        // One packet at a time, as the tunnel hands them out.
+        listOf(ipv4(TCP, 40000, 443, flags = 0x12), ipv4(UDP, 5353, 53)).forEachIndexed { count, packet ->
+            tunnel.write(packet)
+            for (i in 0 until 50) {
+                rows = runBlocking { repository.getLog(true, true, true, true, true).first() }
+                    .map { "${it.protocol} ${it.saddr}:${it.sport} ${it.daddr}:${it.dport} ${it.flags} ${it.allowed}" }
+                if (rows.size > count) break
+                Thread.sleep(100)
+            }
         }
         assertEquals(setOf("6 10.1.10.1:40000 93.184.216.34:443 SA 0", "17 10.1.10.1:5353 93.184.216.34:53  0"), rows.toSet())
 

@@ -97,7 +97,7 @@ abstract class BaseActivity : AppCompatActivity() {
             startActivity(intent)
             // Home stays alive under the new screen so it can be reordered to the front later;
             // other screens finish so only one of them remains.
-            if (activityClass != ActivityHome::class.java) {
+            if (javaClass != ActivityHome::class.java) {
                 finish()
             }
         }

@@ -55,8 +55,12 @@ class ActivityHomeTest {
 
     @Test
     fun enablingWithConsentStartsTheSinkhole() {
+        ShadowVpnService.setPrepareResult(Intent("consent"))
         val home = Robolectric.buildActivity(ActivityHome::class.java).setup().get()
         home.findViewById<CompoundButton>(R.id.swEnabled).performClick()
+        assertFalse(PreferencesManager.isEnabled)
+        val consent = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(consent.intent, Activity.RESULT_OK, null)
         assertTrue(PreferencesManager.isEnabled)
         assertEquals(ServiceSinkhole::class.java.name, shadowOf(app).nextStartedService.component!!.className)
         home.findViewById<CompoundButton>(R.id.swEnabled).performClick()
