@@ -3,7 +3,7 @@ package org.talvadex.firewall;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Same as RuleComparator, but for Rule2 values.
+ * Same as RuleComparator, under a second name.
  */
 public final class Rule2Comparator implements Function2 {
    public final java.text.Collator collator;
@@ -14,7 +14,7 @@ public final class Rule2Comparator implements Function2 {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      // Throws ClassCastException if either argument is not a Rule2.
+      // Throws ClassCastException if either argument is not a Rule.
       Rule rule = (Rule)first;
       Rule other = (Rule)second;
       return Rule.Companion.compare(this.collator, rule, other);

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The README's start command: opens the app as the launcher does, under Robolectric, and prints
  * each view on screen. -Dtap=name,... taps the views with those id names in turn (bottom bar items,
- * switches, boxes), following any screen a tap starts, and prints the screen after each tap.
+ * switches, boxes), following any screen a tap starts (a system screen, such as the VPN consent, is accepted), and prints the screen after each tap.
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -28,7 +28,14 @@ class StartApp {
         System.getProperty("tap").orEmpty().split(",").filter { it.isNotBlank() }.forEach { name ->
             activity.findViewById<View>(activity.resources.getIdentifier(name, "id", activity.packageName)).performClick()
             shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(activity).nextStartedActivity?.let { activity = open(it) }
+            val next = shadowOf(activity).nextStartedActivity
+            if (next?.component == null && next != null) {
+                // A system screen such as the VPN consent: the user accepts it.
+                println("-- system screen ${next.action ?: "(VPN consent)"} accepted")
+                shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+            } else if (next != null) {
+                activity = open(next)
+            }
             println("-- after tapping $name: ${activity.javaClass.simpleName}")
             print(activity.window.decorView, "")
         }

@@ -61,7 +61,7 @@ class AdapterRule(private val context: Context) : RecyclerView.Adapter<AdapterRu
         private fun changed(rule: Rule, adapter: AdapterRule, context: Context, name: String, isChecked: Boolean) {
             rule.store(context, name, isChecked)
             adapter.notifyItemChanged(adapter.rules.indexOf(rule))
-            ServiceSinkhole.reload("rule changed", context, false)
+            ServiceSinkhole.reload("rule changed", context, true)
         }
 
         @JvmStatic
