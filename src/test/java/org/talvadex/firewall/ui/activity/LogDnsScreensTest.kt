@@ -91,5 +91,6 @@ class LogDnsScreensTest {
         }
         assertEquals(LogEntity(5, 7000, 4, 6, "SA", "10.1.10.1", 40000, "8.8.8.8", 443, null, 10123, "x", 0, 2, 1),
             SelectorThunk(1, cursor).invoke())
+        cursor.close()
     }
 }
