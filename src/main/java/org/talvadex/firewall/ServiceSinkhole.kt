@@ -32,6 +32,8 @@ class ServiceSinkhole : VpnService() {
 
     private val interactiveStateReceiver = `ServiceSinkhole$interactiveStateReceiver$1`(this)
 
+    private val connectivity by lazy { getSystemService(ConnectivityManager::class.java) }
+
     private val repository by lazy {
         val db = AppDatabase.getInstance(this)
         DatabaseRepositoryImpl(db.logDao(), db.accessDao(), db.dnsDao(), db.forwardDao(), db.appDao())
@@ -65,7 +67,7 @@ class ServiceSinkhole : VpnService() {
 
     /** The installed apps whose traffic is blocked now, by their rules, the network and the screen. */
     fun getBlocked(): List<Rule> {
-        val network = getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        val network = connectivity.activeNetworkInfo
         val wifi = network?.type == ConnectivityManager.TYPE_WIFI
         val roaming = network?.isRoaming == true
         val lockdown = PreferencesManager.isLockdown &&
@@ -107,7 +109,7 @@ class ServiceSinkhole : VpnService() {
                 if (length < 0) break
                 if (length == 0 || !PreferencesManager.log) continue
                 val packet = parse(ByteBuffer.wrap(buffer, 0, length)) ?: continue
-                val connection = getSystemService(ConnectivityManager::class.java).activeNetworkInfo?.type ?: -1
+                val connection = connectivity.activeNetworkInfo?.type ?: -1
                 runBlocking { repository.insertLog(packet, "", connection, interactive) }
             }
         } catch (e: IOException) {
@@ -150,8 +152,7 @@ class ServiceSinkhole : VpnService() {
 
     // The app that owns the connection, where the system knows it.
     private fun owner(protocol: Int, saddr: InetAddress, sport: Int, daddr: InetAddress, dport: Int): Int = try {
-        getSystemService(ConnectivityManager::class.java)
-            .getConnectionOwnerUid(protocol, InetSocketAddress(saddr, sport), InetSocketAddress(daddr, dport))
+        connectivity.getConnectionOwnerUid(protocol, InetSocketAddress(saddr, sport), InetSocketAddress(daddr, dport))
     } catch (e: RuntimeException) {
         -1
     }

@@ -14,6 +14,8 @@ class AdapterDns : BaseAdapter() {
 
     private var records: List<DnsEntity> = emptyList()
 
+    private val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+
     fun set(records: List<DnsEntity>) {
         this.records = records
         notifyDataSetChanged()
@@ -30,7 +32,7 @@ class AdapterDns : BaseAdapter() {
             ?: DnsBinding.inflate(LayoutInflater.from(parent.context), parent, false).also { it.root.tag = it }
         val record = records[position]
         with(binding) {
-            tvTime.text = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(record.time)
+            tvTime.text = timeFormat.format(record.time)
             tvQName.text = record.qname
             tvAName.text = record.aname
             tvResource.text = record.resource

@@ -15,6 +15,8 @@ class AdapterLog : BaseAdapter() {
 
     private var logs: List<LogEntity> = emptyList()
 
+    private val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+
     fun set(logs: List<LogEntity>) {
         this.logs = logs
         notifyDataSetChanged()
@@ -31,7 +33,7 @@ class AdapterLog : BaseAdapter() {
             ?: LogBinding.inflate(LayoutInflater.from(parent.context), parent, false).also { it.root.tag = it }
         val log = logs[position]
         with(binding) {
-            tvTime.text = SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(log.time)
+            tvTime.text = timeFormat.format(log.time)
             tvProtocol.text = protocolName(log.protocol)
             tvSAddr.text = log.saddr
             tvSPort.text = log.sport?.toString()
