@@ -52,9 +52,11 @@ class ServiceSinkholeTest {
     private fun rule(app: String, name: String, value: Boolean) =
         this.app.getSharedPreferences(name, Context.MODE_PRIVATE).edit().putBoolean(app, value).commit()
 
-    private fun start(interactive: Boolean = true) =
+    private fun running(interactive: Boolean = true) =
         Robolectric.buildService(ServiceSinkhole::class.java, ServiceSinkhole.intent("test", app, interactive))
-            .create().startCommand(0, 1).get()
+            .create().startCommand(0, 1)
+
+    private fun start(interactive: Boolean = true) = running(interactive).get()
 
     private fun ServiceSinkhole.blocked() = getBlocked().map { it.packageName }.toSet()
 
@@ -85,7 +87,7 @@ class ServiceSinkholeTest {
     @Test
     fun onlyBlockedAppsEnterTheVpnAndWhatTheySendIsLogged() {
         rule("com.example.b", Keys.OTHER_ON, false)
-        start()
+        val service = running()
         assertEquals(listOf("com.example.a"), ShadowVpnBuilder.allowed)
         val tunnel = ShadowVpnBuilder.tunnel!!
         tunnel.write(ipv4(UDP, 5353, 53, destination = 9))
@@ -108,8 +110,10 @@ class ServiceSinkholeTest {
 
         rule("com.example.a", Keys.OTHER_ON, false)
         rule("com.example.b", Keys.OTHER_ON, true)
-        start()
+        // A rule change reloads the running service, as ServiceSinkhole.reload asks Android to.
+        service.startCommand(0, 2)
         assertEquals(listOf("com.example.b"), ShadowVpnBuilder.allowed)
+        service.destroy()
     }
 
     @Test
