@@ -46,6 +46,7 @@ public final class PointerModifierHolder implements RememberHook {
 
     @Override
     public final void onForgotten() {
+        this.callbacks.unsubscribe();
     }
 
     @Override

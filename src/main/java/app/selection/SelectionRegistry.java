@@ -8,6 +8,8 @@ import java.util.Set;
 public interface SelectionRegistry {
     void subscribe();
 
+    void unsubscribe();
+
     void startDrag();
 
     // True when the registry took the update.

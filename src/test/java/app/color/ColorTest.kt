@@ -2,7 +2,10 @@ package app.color
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.size
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.testTag
@@ -32,6 +35,7 @@ class ColorTest {
         val ids = ids.toMutableSet()
         var accept = false
         override fun subscribe() { calls += "subscribe" }
+        override fun unsubscribe() { calls += "unsubscribe" }
         override fun startDrag() { calls += "start" }
         override fun updateDrag(): Boolean { calls += "update"; return accept }
         override fun endDrag() { calls += "end" }
@@ -89,8 +93,9 @@ class ColorTest {
         val registry = Registry(5L).apply { accept = true }
         val holder = PointerModifierHolder(5L, registry, 0L)
         holder.state = LayerState(NodeCoordinator { true }, null)
+        var shown by mutableStateOf(true)
         compose.setContent {
-            Box(Modifier.size(100.dp).then(remember { holder }.modifier).testTag("text"))
+            if (shown) Box(Modifier.size(100.dp).then(remember { holder }.modifier).testTag("text"))
         }
         compose.onNodeWithTag("text").performTouchInput {
             down(center)
@@ -98,6 +103,8 @@ class ColorTest {
             moveBy(Offset(30f, 0f))
             up()
         }
-        assertEquals(listOf("subscribe", "start", "update", "end"), registry.calls)
+        shown = false
+        compose.waitForIdle()
+        assertEquals(listOf("subscribe", "start", "update", "end", "unsubscribe"), registry.calls)
     }
 }

@@ -66,6 +66,9 @@ object PreferencesManager {
         const val LANGUAGE = "language"
         const val WHITE_LIST_WIFI = "whitelist_wifi"
         const val WHITE_LIST_ROAMING = "whitelist_roaming"
+        const val WHITE_LIST_OTHER_LIST = "whitelist_other_list"
+        const val WHITE_LIST_WIFI_LIST = "whitelist_wifi_list"
+        const val WHITE_LIST_ROAMING_LIST = "whitelist_roaming_list"
         const val SORT = "sort"
         const val HOSTS_LAST_DOWNLOAD = "hosts_last_download"
         const val PCAP = "pcap"
@@ -183,9 +186,9 @@ object PreferencesManager {
     var whitelistWifi: Boolean by BooleanPreference(Keys.WHITE_LIST_WIFI, true)
     var whitelistOther: Boolean by BooleanPreference(Keys.WHITE_LIST_OTHER, true)
     var whitelistRoaming: Boolean by BooleanPreference(Keys.WHITE_LIST_ROAMING)
-    var whiteList: String by StringPreference(Keys.WHITE_LIST_OTHER, "")
-    var whiteListRoaming: String by StringPreference(Keys.WHITE_LIST_ROAMING, "")
-    var whiteListWifi: String by StringPreference(Keys.WHITE_LIST_WIFI, "")
+    var whiteList: String by StringPreference(Keys.WHITE_LIST_OTHER_LIST, "")
+    var whiteListRoaming: String by StringPreference(Keys.WHITE_LIST_ROAMING_LIST, "")
+    var whiteListWifi: String by StringPreference(Keys.WHITE_LIST_WIFI_LIST, "")
     var hostsUrl: String by StringPreference(Keys.HOSTS_URL, "")
     var sort: String by StringPreference(Keys.SORT, "name")
     var hostsLastDownload: String by StringPreference(Keys.HOSTS_LAST_DOWNLOAD, "")

@@ -42,6 +42,16 @@ class PreferencesManagerTest {
     }
 
     @Test
+    fun whitelistFlagsAndListsKeepTheirOwnValues() {
+        PreferencesManager.whitelistWifi = false
+        PreferencesManager.whiteListWifi = "a"
+        PreferencesManager.whiteList = "b"
+        PreferencesManager.whitelistOther = false
+        assertEquals(listOf(false, "a", false, "b"), listOf(PreferencesManager.whitelistWifi, PreferencesManager.whiteListWifi,
+            PreferencesManager.whitelistOther, PreferencesManager.whiteList))
+    }
+
+    @Test
     fun unsupportedTypeThrowsAndWritesNothing() {
         assertThrows(UnsupportedOperationException::class.java) { PreferencesManager.put("d", 1.0) }
         assertThrows(UnsupportedOperationException::class.java) { PreferencesManager["d", 1.0] }

@@ -54,10 +54,12 @@ abstract class BaseActivity : AppCompatActivity() {
         }
     }
 
-    // Keeps the bottom bar selection in sync with the shared navigation state while started
+    // Keeps the bottom bar selection in sync with the shared navigation state while started; a
+    // screen that starts again, as Home does after a back press, first claims the state for itself
     private fun observeNavigationChanges() {
         lifecycle.coroutineScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
+                updateCurrentNavigationItem()
                 currentNavigationItem.collect { itemId ->
                     bottomNavigation?.selectedItemId = itemId
                 }
@@ -113,8 +115,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
     companion object {
         /**
-         * Held in the companion so every BaseActivity instance observes one selection, which lets
-         * a resumed screen pick up the item set by the screen it came from.
+         * Held in the companion so every BaseActivity instance observes one selection, which each
+         * screen sets to its own item whenever it starts.
          */
         private val _currentNavigationItem = MutableStateFlow(R.id.nav_home)
         val currentNavigationItem: StateFlow<Int> = _currentNavigationItem.asStateFlow()

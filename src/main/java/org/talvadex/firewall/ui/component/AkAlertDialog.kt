@@ -67,10 +67,9 @@ fun AkAlertDialog(
                         modifier = Modifier.padding(16.dp),
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
-                        // The title is shown through a string template, so its slot is always laid
-                        // out, even when the title is empty.
+                        // The title's slot is always laid out, even when the title is empty or null.
                         Text(
-                            text = "$title",
+                            text = title.orEmpty(),
                             modifier = Modifier.padding(top = 10.dp).fillMaxWidth(),
                             color = titleColor,
                             textAlign = TextAlign.Center,

@@ -1,6 +1,7 @@
 package org.talvadex.firewall.ui.activity
 
 import android.content.Intent
+import android.os.Looper
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,6 +40,18 @@ class NavigationTest {
         assertEquals(ActivityHome::class.java.name, back.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT, back.flags)
         assertTrue(logs.isFinishing)
+    }
+
+    @Test
+    fun backToHomeLeavesHomeOnItsOwnTab() {
+        val controller = Robolectric.buildActivity(ActivityHome::class.java).setup()
+        val home = controller.get()
+        tap(home, R.id.nav_firewall)
+        shadowOf(home).clearNextStartedActivities()
+        controller.pause().stop().restart().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(home).nextStartedActivity)
+        assertEquals(R.id.nav_home, home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId)
     }
 
     @Test
