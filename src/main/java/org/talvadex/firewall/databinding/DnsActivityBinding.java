@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import org.talvadex.firewall.R;
  * Holds the views of the dns_activity layout, whose root must be a RelativeLayout containing a
  * ListView with id lvDns.
  */
-public final class DnsActivityBinding implements a_2 {
+public final class DnsActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -62,7 +62,7 @@ public final class DnsActivityBinding implements a_2 {
     missingId: {
       id = R.id.lvDns;
       // The lookup starts at rootView and a null result means the id is absent from this layout.
-      ListView lvDns = (ListView) P_2.e(R.id.lvDns, rootView);
+      ListView lvDns = ViewBindings.findChildViewById(rootView, R.id.lvDns);
       if (lvDns == null) {
         break missingId;
       }

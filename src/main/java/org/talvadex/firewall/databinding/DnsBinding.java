@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import org.talvadex.firewall.R;
  * Holds the views of the dns layout; bind() requires all seven ids to be present under a
  * LinearLayout root.
  */
-public final class DnsBinding implements a_2 {
+public final class DnsBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -91,43 +91,43 @@ public final class DnsBinding implements a_2 {
       id = R.id.ivIcon;
       // Lookup order only decides which missing id is reported when several are absent; reordering
       // changes the message, not the result.
-      ImageView ivIcon = (ImageView) P_2.e(R.id.ivIcon, rootView);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAName;
-      TextView tvAName = (TextView) P_2.e(R.id.tvAName, rootView);
+      TextView tvAName = ViewBindings.findChildViewById(rootView, R.id.tvAName);
       if (tvAName == null) {
         break missingId;
       }
 
       id = R.id.tvQName;
-      TextView tvQName = (TextView) P_2.e(R.id.tvQName, rootView);
+      TextView tvQName = ViewBindings.findChildViewById(rootView, R.id.tvQName);
       if (tvQName == null) {
         break missingId;
       }
 
       id = R.id.tvResource;
-      TextView tvResource = (TextView) P_2.e(R.id.tvResource, rootView);
+      TextView tvResource = ViewBindings.findChildViewById(rootView, R.id.tvResource);
       if (tvResource == null) {
         break missingId;
       }
 
       id = R.id.tvTTL;
-      TextView tvTTL = (TextView) P_2.e(R.id.tvTTL, rootView);
+      TextView tvTTL = ViewBindings.findChildViewById(rootView, R.id.tvTTL);
       if (tvTTL == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) P_2.e(R.id.tvTime, rootView);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tvTime);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvUid;
-      TextView tvUid = (TextView) P_2.e(R.id.tvUid, rootView);
+      TextView tvUid = ViewBindings.findChildViewById(rootView, R.id.tvUid);
       if (tvUid == null) {
         break missingId;
       }

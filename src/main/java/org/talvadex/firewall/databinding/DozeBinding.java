@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.talvadex.firewall.R;
 /**
  * Holds the views of the doze layout: a LinearLayout root with one CheckBox, cbDontAsk.
  */
-public final class DozeBinding implements a_2 {
+public final class DozeBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class DozeBinding implements a_2 {
     missingId: {
       id = R.id.cbDontAsk;
       // A null result means the doze layout has no view with this id.
-      CheckBox cbDontAsk = (CheckBox) P_2.e(R.id.cbDontAsk, rootView);
+      CheckBox cbDontAsk = ViewBindings.findChildViewById(rootView, R.id.cbDontAsk);
       if (cbDontAsk == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 package org.talvadex.firewall.databinding;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import org.talvadex.firewall.R;
 /**
  * Wraps the filter layout, which has no views bound by id; only its LinearLayout root is kept.
  */
-public final class FilterBinding implements a_2 {
+public final class FilterBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 

@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import org.talvadex.firewall.R;
  * Holds the views of the forward_activity layout: a RelativeLayout root and the ListView
  * lvForwarding.
  */
-public final class ForwardActivityBinding implements a_2 {
+public final class ForwardActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -61,7 +61,7 @@ public final class ForwardActivityBinding implements a_2 {
     missingId: {
       id = R.id.lvForwarding;
       // A null result means the layout lacks this id, which leads to the exception below.
-      ListView lvForwarding = (ListView) P_2.e(R.id.lvForwarding, rootView);
+      ListView lvForwarding = ViewBindings.findChildViewById(rootView, R.id.lvForwarding);
       if (lvForwarding == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.talvadex.firewall.R;
 /**
  * Holds the five TextViews of the forward layout under a LinearLayout root; all are required.
  */
-public final class ForwardBinding implements a_2 {
+public final class ForwardBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -80,31 +80,31 @@ public final class ForwardBinding implements a_2 {
     missingId: {
       id = R.id.tvDPort;
       // Every field is final and non-null, so a single missing id fails the whole bind.
-      TextView tvDPort = (TextView) P_2.e(R.id.tvDPort, rootView);
+      TextView tvDPort = ViewBindings.findChildViewById(rootView, R.id.tvDPort);
       if (tvDPort == null) {
         break missingId;
       }
 
       id = R.id.tvProtocol;
-      TextView tvProtocol = (TextView) P_2.e(R.id.tvProtocol, rootView);
+      TextView tvProtocol = ViewBindings.findChildViewById(rootView, R.id.tvProtocol);
       if (tvProtocol == null) {
         break missingId;
       }
 
       id = R.id.tvRAddr;
-      TextView tvRAddr = (TextView) P_2.e(R.id.tvRAddr, rootView);
+      TextView tvRAddr = ViewBindings.findChildViewById(rootView, R.id.tvRAddr);
       if (tvRAddr == null) {
         break missingId;
       }
 
       id = R.id.tvRPort;
-      TextView tvRPort = (TextView) P_2.e(R.id.tvRPort, rootView);
+      TextView tvRPort = ViewBindings.findChildViewById(rootView, R.id.tvRPort);
       if (tvRPort == null) {
         break missingId;
       }
 
       id = R.id.tvRUid;
-      TextView tvRUid = (TextView) P_2.e(R.id.tvRUid, rootView);
+      TextView tvRUid = ViewBindings.findChildViewById(rootView, R.id.tvRUid);
       if (tvRUid == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import org.talvadex.firewall.R;
  * Holds the input views of the forwardadd layout: three EditTexts, a ProgressBar and two Spinners
  * under a LinearLayout root.
  */
-public final class ForwardaddBinding implements a_2 {
+public final class ForwardaddBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -86,19 +86,19 @@ public final class ForwardaddBinding implements a_2 {
     // the rest are skipped.
     missingId: {
       id = R.id.etDPort;
-      EditText etDPort = (EditText) P_2.e(R.id.etDPort, rootView);
+      EditText etDPort = ViewBindings.findChildViewById(rootView, R.id.etDPort);
       if (etDPort == null) {
         break missingId;
       }
 
       id = R.id.etRAddr;
-      EditText etRAddr = (EditText) P_2.e(R.id.etRAddr, rootView);
+      EditText etRAddr = ViewBindings.findChildViewById(rootView, R.id.etRAddr);
       if (etRAddr == null) {
         break missingId;
       }
 
       id = R.id.etRPort;
-      EditText etRPort = (EditText) P_2.e(R.id.etRPort, rootView);
+      EditText etRPort = ViewBindings.findChildViewById(rootView, R.id.etRPort);
       if (etRPort == null) {
         break missingId;
       }
@@ -106,19 +106,19 @@ public final class ForwardaddBinding implements a_2 {
       id = R.id.pbRUid;
       // The cast fixes the expected widget type; a view with this id of another type throws
       // ClassCastException.
-      ProgressBar pbRUid = (ProgressBar) P_2.e(R.id.pbRUid, rootView);
+      ProgressBar pbRUid = ViewBindings.findChildViewById(rootView, R.id.pbRUid);
       if (pbRUid == null) {
         break missingId;
       }
 
       id = R.id.spProtocol;
-      Spinner spProtocol = (Spinner) P_2.e(R.id.spProtocol, rootView);
+      Spinner spProtocol = ViewBindings.findChildViewById(rootView, R.id.spProtocol);
       if (spProtocol == null) {
         break missingId;
       }
 
       id = R.id.spRUid;
-      Spinner spRUid = (Spinner) P_2.e(R.id.spRUid, rootView);
+      Spinner spRUid = ViewBindings.findChildViewById(rootView, R.id.spRUid);
       if (spRUid == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import org.talvadex.firewall.R;
  * Holds the views of the forwardapproval layout: two Buttons and a TextView under a LinearLayout
  * root.
  */
-public final class ForwardapprovalBinding implements a_2 {
+public final class ForwardapprovalBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -71,19 +71,19 @@ public final class ForwardapprovalBinding implements a_2 {
     // On the first absent id the block is left with id naming it, and later lookups do not run.
     missingId: {
       id = R.id.btnCancel;
-      Button btnCancel = (Button) P_2.e(R.id.btnCancel, rootView);
+      Button btnCancel = ViewBindings.findChildViewById(rootView, R.id.btnCancel);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnOk;
-      Button btnOk = (Button) P_2.e(R.id.btnOk, rootView);
+      Button btnOk = ViewBindings.findChildViewById(rootView, R.id.btnOk);
       if (btnOk == null) {
         break missingId;
       }
 
       id = R.id.tvForward;
-      TextView tvForward = (TextView) P_2.e(R.id.tvForward, rootView);
+      TextView tvForward = ViewBindings.findChildViewById(rootView, R.id.tvForward);
       if (tvForward == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +23,7 @@ import org.talvadex.firewall.R;
  * Holds the views of the home_activity layout under a CoordinatorLayout root; all ten ids are
  * required.
  */
-public final class HomeActivityBinding implements a_2 {
+public final class HomeActivityBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -106,31 +106,31 @@ public final class HomeActivityBinding implements a_2 {
     // the remaining lookups.
     missingId: {
       id = R.id.cbFiltering;
-      CheckBox cbFiltering = (CheckBox) P_2.e(R.id.cbFiltering, rootView);
+      CheckBox cbFiltering = ViewBindings.findChildViewById(rootView, R.id.cbFiltering);
       if (cbFiltering == null) {
         break missingId;
       }
 
       id = R.id.cbLogging;
-      CheckBox cbLogging = (CheckBox) P_2.e(R.id.cbLogging, rootView);
+      CheckBox cbLogging = ViewBindings.findChildViewById(rootView, R.id.cbLogging);
       if (cbLogging == null) {
         break missingId;
       }
 
       id = R.id.cbNotify;
-      CheckBox cbNotify = (CheckBox) P_2.e(R.id.cbNotify, rootView);
+      CheckBox cbNotify = ViewBindings.findChildViewById(rootView, R.id.cbNotify);
       if (cbNotify == null) {
         break missingId;
       }
 
       id = R.id.cbShowSystem;
-      CheckBox cbShowSystem = (CheckBox) P_2.e(R.id.cbShowSystem, rootView);
+      CheckBox cbShowSystem = ViewBindings.findChildViewById(rootView, R.id.cbShowSystem);
       if (cbShowSystem == null) {
         break missingId;
       }
 
       id = R.id.llOptions;
-      LinearLayout llOptions = (LinearLayout) P_2.e(R.id.llOptions, rootView);
+      LinearLayout llOptions = ViewBindings.findChildViewById(rootView, R.id.llOptions);
       if (llOptions == null) {
         break missingId;
       }
@@ -138,31 +138,31 @@ public final class HomeActivityBinding implements a_2 {
       id = R.id.swEnabled;
       // swEnabled is cast to the framework Switch, while the other switches are cast to
       // SwitchCompat; the layout must use matching widget types or the casts throw.
-      Switch swEnabled = (Switch) P_2.e(R.id.swEnabled, rootView);
+      Switch swEnabled = ViewBindings.findChildViewById(rootView, R.id.swEnabled);
       if (swEnabled == null) {
         break missingId;
       }
 
       id = R.id.swLockdown;
-      SwitchCompat swLockdown = (SwitchCompat) P_2.e(R.id.swLockdown, rootView);
+      SwitchCompat swLockdown = ViewBindings.findChildViewById(rootView, R.id.swLockdown);
       if (swLockdown == null) {
         break missingId;
       }
 
       id = R.id.swLog;
-      SwitchCompat swLog = (SwitchCompat) P_2.e(R.id.swLog, rootView);
+      SwitchCompat swLog = ViewBindings.findChildViewById(rootView, R.id.swLog);
       if (swLog == null) {
         break missingId;
       }
 
       id = R.id.swMalware;
-      SwitchCompat swMalware = (SwitchCompat) P_2.e(R.id.swMalware, rootView);
+      SwitchCompat swMalware = ViewBindings.findChildViewById(rootView, R.id.swMalware);
       if (swMalware == null) {
         break missingId;
       }
 
       id = R.id.tvNotifications;
-      TextView tvNotifications = (TextView) P_2.e(R.id.tvNotifications, rootView);
+      TextView tvNotifications = ViewBindings.findChildViewById(rootView, R.id.tvNotifications);
       if (tvNotifications == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import org.talvadex.firewall.R;
  * Holds the views of the log_activity layout: the ListView lvLog and a plain View vwPopupAnchor
  * under a RelativeLayout root.
  */
-public final class LogActivityBinding implements a_2 {
+public final class LogActivityBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -66,14 +66,14 @@ public final class LogActivityBinding implements a_2 {
     // id names the view being looked up, so the exception reports the first one absent.
     missingId: {
       id = R.id.lvLog;
-      ListView lvLog = (ListView) P_2.e(R.id.lvLog, rootView);
+      ListView lvLog = ViewBindings.findChildViewById(rootView, R.id.lvLog);
       if (lvLog == null) {
         break missingId;
       }
 
       id = R.id.vwPopupAnchor;
       // No cast here, so any view type with this id is accepted.
-      View vwPopupAnchor = P_2.e(R.id.vwPopupAnchor, rootView);
+      View vwPopupAnchor = ViewBindings.findChildViewById(rootView, R.id.vwPopupAnchor);
       if (vwPopupAnchor == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import org.talvadex.firewall.R;
  * Holds the views of the log row layout, each looked up once in bind so callers reach them without
  * repeated searches. Every field is set and non-null once construction succeeds.
  */
-public final class LogBinding implements a_2 {
+public final class LogBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -131,19 +131,19 @@ public final class LogBinding implements a_2 {
     // first missing one is named.
     missingId: {
       id = R.id.ivConnection;
-      ImageView ivConnection = (ImageView) P_2.e(R.id.ivConnection, rootView);
+      ImageView ivConnection = ViewBindings.findChildViewById(rootView, R.id.ivConnection);
       if (ivConnection == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) P_2.e(R.id.ivIcon, rootView);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivInteractive;
-      ImageView ivInteractive = (ImageView) P_2.e(R.id.ivInteractive, rootView);
+      ImageView ivInteractive = ViewBindings.findChildViewById(rootView, R.id.ivInteractive);
       if (ivInteractive == null) {
         break missingId;
       }
@@ -153,61 +153,61 @@ public final class LogBinding implements a_2 {
       LinearLayout logRow = (LinearLayout) rootView;
 
       id = R.id.tvDAddr;
-      TextView tvDAddr = (TextView) P_2.e(R.id.tvDAddr, rootView);
+      TextView tvDAddr = ViewBindings.findChildViewById(rootView, R.id.tvDAddr);
       if (tvDAddr == null) {
         break missingId;
       }
 
       id = R.id.tvDPort;
-      TextView tvDPort = (TextView) P_2.e(R.id.tvDPort, rootView);
+      TextView tvDPort = ViewBindings.findChildViewById(rootView, R.id.tvDPort);
       if (tvDPort == null) {
         break missingId;
       }
 
       id = R.id.tvData;
-      TextView tvData = (TextView) P_2.e(R.id.tvData, rootView);
+      TextView tvData = ViewBindings.findChildViewById(rootView, R.id.tvData);
       if (tvData == null) {
         break missingId;
       }
 
       id = R.id.tvFlags;
-      TextView tvFlags = (TextView) P_2.e(R.id.tvFlags, rootView);
+      TextView tvFlags = ViewBindings.findChildViewById(rootView, R.id.tvFlags);
       if (tvFlags == null) {
         break missingId;
       }
 
       id = R.id.tvOrganization;
-      TextView tvOrganization = (TextView) P_2.e(R.id.tvOrganization, rootView);
+      TextView tvOrganization = ViewBindings.findChildViewById(rootView, R.id.tvOrganization);
       if (tvOrganization == null) {
         break missingId;
       }
 
       id = R.id.tvProtocol;
-      TextView tvProtocol = (TextView) P_2.e(R.id.tvProtocol, rootView);
+      TextView tvProtocol = ViewBindings.findChildViewById(rootView, R.id.tvProtocol);
       if (tvProtocol == null) {
         break missingId;
       }
 
       id = R.id.tvSAddr;
-      TextView tvSAddr = (TextView) P_2.e(R.id.tvSAddr, rootView);
+      TextView tvSAddr = ViewBindings.findChildViewById(rootView, R.id.tvSAddr);
       if (tvSAddr == null) {
         break missingId;
       }
 
       id = R.id.tvSPort;
-      TextView tvSPort = (TextView) P_2.e(R.id.tvSPort, rootView);
+      TextView tvSPort = ViewBindings.findChildViewById(rootView, R.id.tvSPort);
       if (tvSPort == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      TextView tvTime = (TextView) P_2.e(R.id.tvTime, rootView);
+      TextView tvTime = ViewBindings.findChildViewById(rootView, R.id.tvTime);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvUid;
-      TextView tvUid = (TextView) P_2.e(R.id.tvUid, rootView);
+      TextView tvUid = ViewBindings.findChildViewById(rootView, R.id.tvUid);
       if (tvUid == null) {
         break missingId;
       }

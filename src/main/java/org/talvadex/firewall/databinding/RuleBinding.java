@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import org.talvadex.firewall.ui.component.ExpandedListView;
  * Holds the views of the rule layout, each looked up once in bind. Every field is non-null once an
  * instance exists, so callers need no null checks.
  */
-public final class RuleBinding implements a_2 {
+public final class RuleBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -310,97 +310,97 @@ public final class RuleBinding implements a_2 {
       // The id is set before each lookup so that the error path below can name the view that
       // failed.
       id = R.id.btnClearAccess;
-      ImageButton btnClearAccess = (ImageButton) P_2.e(R.id.btnClearAccess, rootView);
+      ImageButton btnClearAccess = ViewBindings.findChildViewById(rootView, R.id.btnClearAccess);
       if (btnClearAccess == null) {
         break missingId;
       }
 
       id = R.id.btnRelated;
-      Button btnRelated = (Button) P_2.e(R.id.btnRelated, rootView);
+      Button btnRelated = ViewBindings.findChildViewById(rootView, R.id.btnRelated);
       if (btnRelated == null) {
         break missingId;
       }
 
       id = R.id.btnRuleClear;
-      ImageButton btnRuleClear = (ImageButton) P_2.e(R.id.btnRuleClear, rootView);
+      ImageButton btnRuleClear = ViewBindings.findChildViewById(rootView, R.id.btnRuleClear);
       if (btnRuleClear == null) {
         break missingId;
       }
 
       id = R.id.cbApply;
-      CheckBox cbApply = (CheckBox) P_2.e(R.id.cbApply, rootView);
+      CheckBox cbApply = ViewBindings.findChildViewById(rootView, R.id.cbApply);
       if (cbApply == null) {
         break missingId;
       }
 
       id = R.id.cbNotify;
-      CheckBox cbNotify = (CheckBox) P_2.e(R.id.cbNotify, rootView);
+      CheckBox cbNotify = ViewBindings.findChildViewById(rootView, R.id.cbNotify);
       if (cbNotify == null) {
         break missingId;
       }
 
       id = R.id.cbOther;
-      CheckBox cbOther = (CheckBox) P_2.e(R.id.cbOther, rootView);
+      CheckBox cbOther = ViewBindings.findChildViewById(rootView, R.id.cbOther);
       if (cbOther == null) {
         break missingId;
       }
 
       id = R.id.cbRoaming;
-      CheckBox cbRoaming = (CheckBox) P_2.e(R.id.cbRoaming, rootView);
+      CheckBox cbRoaming = ViewBindings.findChildViewById(rootView, R.id.cbRoaming);
       if (cbRoaming == null) {
         break missingId;
       }
 
       id = R.id.cbScreenOther;
-      CheckBox cbScreenOther = (CheckBox) P_2.e(R.id.cbScreenOther, rootView);
+      CheckBox cbScreenOther = ViewBindings.findChildViewById(rootView, R.id.cbScreenOther);
       if (cbScreenOther == null) {
         break missingId;
       }
 
       id = R.id.cbScreenWifi;
-      CheckBox cbScreenWifi = (CheckBox) P_2.e(R.id.cbScreenWifi, rootView);
+      CheckBox cbScreenWifi = ViewBindings.findChildViewById(rootView, R.id.cbScreenWifi);
       if (cbScreenWifi == null) {
         break missingId;
       }
 
       id = R.id.cbWifi;
-      CheckBox cbWifi = (CheckBox) P_2.e(R.id.cbWifi, rootView);
+      CheckBox cbWifi = ViewBindings.findChildViewById(rootView, R.id.cbWifi);
       if (cbWifi == null) {
         break missingId;
       }
 
       id = R.id.ibDatasaver;
-      ImageButton ibDatasaver = (ImageButton) P_2.e(R.id.ibDatasaver, rootView);
+      ImageButton ibDatasaver = ViewBindings.findChildViewById(rootView, R.id.ibDatasaver);
       if (ibDatasaver == null) {
         break missingId;
       }
 
       id = R.id.ibLaunch;
-      ImageButton ibLaunch = (ImageButton) P_2.e(R.id.ibLaunch, rootView);
+      ImageButton ibLaunch = ViewBindings.findChildViewById(rootView, R.id.ibLaunch);
       if (ibLaunch == null) {
         break missingId;
       }
 
       id = R.id.ibSettings;
-      ImageButton ibSettings = (ImageButton) P_2.e(R.id.ibSettings, rootView);
+      ImageButton ibSettings = ViewBindings.findChildViewById(rootView, R.id.ibSettings);
       if (ibSettings == null) {
         break missingId;
       }
 
       id = R.id.ivExpander;
-      ImageView ivExpander = (ImageView) P_2.e(R.id.ivExpander, rootView);
+      ImageView ivExpander = ViewBindings.findChildViewById(rootView, R.id.ivExpander);
       if (ivExpander == null) {
         break missingId;
       }
 
       id = R.id.ivIcon;
-      ImageView ivIcon = (ImageView) P_2.e(R.id.ivIcon, rootView);
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
       if (ivIcon == null) {
         break missingId;
       }
 
       id = R.id.ivLive;
-      ImageView ivLive = (ImageView) P_2.e(R.id.ivLive, rootView);
+      ImageView ivLive = ViewBindings.findChildViewById(rootView, R.id.ivLive);
       if (ivLive == null) {
         break missingId;
       }
@@ -408,218 +408,218 @@ public final class RuleBinding implements a_2 {
       id = R.id.ivLockdown;
       // This view is cast to CheckBox, in line with its field type. Changing it in the layout to a
       // plain ImageView would throw ClassCastException here, not the missing-view exception.
-      CheckBox ivLockdown = (CheckBox) P_2.e(R.id.ivLockdown, rootView);
+      CheckBox ivLockdown = ViewBindings.findChildViewById(rootView, R.id.ivLockdown);
       if (ivLockdown == null) {
         break missingId;
       }
 
       id = R.id.ivNotify;
-      ImageView ivNotify = (ImageView) P_2.e(R.id.ivNotify, rootView);
+      ImageView ivNotify = ViewBindings.findChildViewById(rootView, R.id.ivNotify);
       if (ivNotify == null) {
         break missingId;
       }
 
       id = R.id.ivOtherLegend;
-      ImageView ivOtherLegend = (ImageView) P_2.e(R.id.ivOtherLegend, rootView);
+      ImageView ivOtherLegend = ViewBindings.findChildViewById(rootView, R.id.ivOtherLegend);
       if (ivOtherLegend == null) {
         break missingId;
       }
 
       id = R.id.ivRoaming;
-      ImageView ivRoaming = (ImageView) P_2.e(R.id.ivRoaming, rootView);
+      ImageView ivRoaming = ViewBindings.findChildViewById(rootView, R.id.ivRoaming);
       if (ivRoaming == null) {
         break missingId;
       }
 
       id = R.id.ivScreenOther;
-      ImageView ivScreenOther = (ImageView) P_2.e(R.id.ivScreenOther, rootView);
+      ImageView ivScreenOther = ViewBindings.findChildViewById(rootView, R.id.ivScreenOther);
       if (ivScreenOther == null) {
         break missingId;
       }
 
       id = R.id.ivScreenWifi;
-      ImageView ivScreenWifi = (ImageView) P_2.e(R.id.ivScreenWifi, rootView);
+      ImageView ivScreenWifi = ViewBindings.findChildViewById(rootView, R.id.ivScreenWifi);
       if (ivScreenWifi == null) {
         break missingId;
       }
 
       id = R.id.ivWifiLegend;
-      ImageView ivWifiLegend = (ImageView) P_2.e(R.id.ivWifiLegend, rootView);
+      ImageView ivWifiLegend = ViewBindings.findChildViewById(rootView, R.id.ivWifiLegend);
       if (ivWifiLegend == null) {
         break missingId;
       }
 
       id = R.id.llApplication;
-      LinearLayout llApplication = (LinearLayout) P_2.e(R.id.llApplication, rootView);
+      LinearLayout llApplication = ViewBindings.findChildViewById(rootView, R.id.llApplication);
       if (llApplication == null) {
         break missingId;
       }
 
       id = R.id.llConfiguration;
-      LinearLayout llConfiguration = (LinearLayout) P_2.e(R.id.llConfiguration, rootView);
+      LinearLayout llConfiguration = ViewBindings.findChildViewById(rootView, R.id.llConfiguration);
       if (llConfiguration == null) {
         break missingId;
       }
 
       id = R.id.llFilter;
-      LinearLayout llFilter = (LinearLayout) P_2.e(R.id.llFilter, rootView);
+      LinearLayout llFilter = ViewBindings.findChildViewById(rootView, R.id.llFilter);
       if (llFilter == null) {
         break missingId;
       }
 
       id = R.id.llNotify;
-      LinearLayout llNotify = (LinearLayout) P_2.e(R.id.llNotify, rootView);
+      LinearLayout llNotify = ViewBindings.findChildViewById(rootView, R.id.llNotify);
       if (llNotify == null) {
         break missingId;
       }
 
       id = R.id.llPackage;
-      LinearLayout llPackage = (LinearLayout) P_2.e(R.id.llPackage, rootView);
+      LinearLayout llPackage = ViewBindings.findChildViewById(rootView, R.id.llPackage);
       if (llPackage == null) {
         break missingId;
       }
 
       id = R.id.llRoaming;
-      LinearLayout llRoaming = (LinearLayout) P_2.e(R.id.llRoaming, rootView);
+      LinearLayout llRoaming = ViewBindings.findChildViewById(rootView, R.id.llRoaming);
       if (llRoaming == null) {
         break missingId;
       }
 
       id = R.id.llScreenOther;
-      LinearLayout llScreenOther = (LinearLayout) P_2.e(R.id.llScreenOther, rootView);
+      LinearLayout llScreenOther = ViewBindings.findChildViewById(rootView, R.id.llScreenOther);
       if (llScreenOther == null) {
         break missingId;
       }
 
       id = R.id.llScreenWifi;
-      LinearLayout llScreenWifi = (LinearLayout) P_2.e(R.id.llScreenWifi, rootView);
+      LinearLayout llScreenWifi = ViewBindings.findChildViewById(rootView, R.id.llScreenWifi);
       if (llScreenWifi == null) {
         break missingId;
       }
 
       id = R.id.llUid;
-      LinearLayout llUid = (LinearLayout) P_2.e(R.id.llUid, rootView);
+      LinearLayout llUid = ViewBindings.findChildViewById(rootView, R.id.llUid);
       if (llUid == null) {
         break missingId;
       }
 
       id = R.id.llVersion;
-      LinearLayout llVersion = (LinearLayout) P_2.e(R.id.llVersion, rootView);
+      LinearLayout llVersion = ViewBindings.findChildViewById(rootView, R.id.llVersion);
       if (llVersion == null) {
         break missingId;
       }
 
       id = R.id.lvAccess;
       // A view with this ID that is a plain ListView, not the subclass, fails this cast.
-      ExpandedListView lvAccess = (ExpandedListView) P_2.e(R.id.lvAccess, rootView);
+      ExpandedListView lvAccess = ViewBindings.findChildViewById(rootView, R.id.lvAccess);
       if (lvAccess == null) {
         break missingId;
       }
 
       id = R.id.rlLockdown;
-      RelativeLayout rlLockdown = (RelativeLayout) P_2.e(R.id.rlLockdown, rootView);
+      RelativeLayout rlLockdown = ViewBindings.findChildViewById(rootView, R.id.rlLockdown);
       if (rlLockdown == null) {
         break missingId;
       }
 
       id = R.id.tvDescription;
-      TextView tvDescription = (TextView) P_2.e(R.id.tvDescription, rootView);
+      TextView tvDescription = ViewBindings.findChildViewById(rootView, R.id.tvDescription);
       if (tvDescription == null) {
         break missingId;
       }
 
       id = R.id.tvDisabled;
-      TextView tvDisabled = (TextView) P_2.e(R.id.tvDisabled, rootView);
+      TextView tvDisabled = ViewBindings.findChildViewById(rootView, R.id.tvDisabled);
       if (tvDisabled == null) {
         break missingId;
       }
 
       id = R.id.tvHosts;
-      TextView tvHosts = (TextView) P_2.e(R.id.tvHosts, rootView);
+      TextView tvHosts = ViewBindings.findChildViewById(rootView, R.id.tvHosts);
       if (tvHosts == null) {
         break missingId;
       }
 
       id = R.id.tvInstallationDate;
-      TextView tvInstallationDate = (TextView) P_2.e(R.id.tvInstallationDate, rootView);
+      TextView tvInstallationDate = ViewBindings.findChildViewById(rootView, R.id.tvInstallationDate);
       if (tvInstallationDate == null) {
         break missingId;
       }
 
       id = R.id.tvInternet;
-      TextView tvInternet = (TextView) P_2.e(R.id.tvInternet, rootView);
+      TextView tvInternet = ViewBindings.findChildViewById(rootView, R.id.tvInternet);
       if (tvInternet == null) {
         break missingId;
       }
 
       id = R.id.tvName;
-      TextView tvName = (TextView) P_2.e(R.id.tvName, rootView);
+      TextView tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tvPackage;
-      TextView tvPackage = (TextView) P_2.e(R.id.tvPackage, rootView);
+      TextView tvPackage = ViewBindings.findChildViewById(rootView, R.id.tvPackage);
       if (tvPackage == null) {
         break missingId;
       }
 
       id = R.id.tvPackageTitle;
-      TextView tvPackageTitle = (TextView) P_2.e(R.id.tvPackageTitle, rootView);
+      TextView tvPackageTitle = ViewBindings.findChildViewById(rootView, R.id.tvPackageTitle);
       if (tvPackageTitle == null) {
         break missingId;
       }
 
       id = R.id.tvRemarkDownload;
-      TextView tvRemarkDownload = (TextView) P_2.e(R.id.tvRemarkDownload, rootView);
+      TextView tvRemarkDownload = ViewBindings.findChildViewById(rootView, R.id.tvRemarkDownload);
       if (tvRemarkDownload == null) {
         break missingId;
       }
 
       id = R.id.tvRemarkMessaging;
-      TextView tvRemarkMessaging = (TextView) P_2.e(R.id.tvRemarkMessaging, rootView);
+      TextView tvRemarkMessaging = ViewBindings.findChildViewById(rootView, R.id.tvRemarkMessaging);
       if (tvRemarkMessaging == null) {
         break missingId;
       }
 
       id = R.id.tvRoaming;
-      TextView tvRoaming = (TextView) P_2.e(R.id.tvRoaming, rootView);
+      TextView tvRoaming = ViewBindings.findChildViewById(rootView, R.id.tvRoaming);
       if (tvRoaming == null) {
         break missingId;
       }
 
       id = R.id.tvTargetSdkVersion;
-      TextView tvTargetSdkVersion = (TextView) P_2.e(R.id.tvTargetSdkVersion, rootView);
+      TextView tvTargetSdkVersion = ViewBindings.findChildViewById(rootView, R.id.tvTargetSdkVersion);
       if (tvTargetSdkVersion == null) {
         break missingId;
       }
 
       id = R.id.tvUid;
-      TextView tvUid = (TextView) P_2.e(R.id.tvUid, rootView);
+      TextView tvUid = ViewBindings.findChildViewById(rootView, R.id.tvUid);
       if (tvUid == null) {
         break missingId;
       }
 
       id = R.id.tvUidTitle;
-      TextView tvUidTitle = (TextView) P_2.e(R.id.tvUidTitle, rootView);
+      TextView tvUidTitle = ViewBindings.findChildViewById(rootView, R.id.tvUidTitle);
       if (tvUidTitle == null) {
         break missingId;
       }
 
       id = R.id.tvVersion;
-      TextView tvVersion = (TextView) P_2.e(R.id.tvVersion, rootView);
+      TextView tvVersion = ViewBindings.findChildViewById(rootView, R.id.tvVersion);
       if (tvVersion == null) {
         break missingId;
       }
 
       id = R.id.tvVersionTitle;
-      TextView tvVersionTitle = (TextView) P_2.e(R.id.tvVersionTitle, rootView);
+      TextView tvVersionTitle = ViewBindings.findChildViewById(rootView, R.id.tvVersionTitle);
       if (tvVersionTitle == null) {
         break missingId;
       }
 
       id = R.id.txRuleClear;
-      TextView txRuleClear = (TextView) P_2.e(R.id.txRuleClear, rootView);
+      TextView txRuleClear = ViewBindings.findChildViewById(rootView, R.id.txRuleClear);
       if (txRuleClear == null) {
         break missingId;
       }

@@ -1,8 +1,8 @@
 package org.talvadex.firewall.databinding;
 
-import C3.P_2;
+import androidx.viewbinding.ViewBindings;
 
-import Z1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import org.talvadex.firewall.R;
 /**
  * Holds the one text view of the sure layout, with the root view.
  */
-public final class SureBinding implements a_2 {
+public final class SureBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -59,7 +59,7 @@ public final class SureBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.tvExplanation;
-      TextView tvExplanation = (TextView) P_2.e(R.id.tvExplanation, rootView);
+      TextView tvExplanation = ViewBindings.findChildViewById(rootView, R.id.tvExplanation);
       if (tvExplanation == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import androidx.room.CoroutinesRoom;
 import kotlinx.coroutines.flow.Flow;
 
 import androidx.room.util.DBUtil;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -164,13 +165,13 @@ public final class DnsDao_Impl implements DnsDao {
       public List<DnsEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = N1.a_2.a(_cursor, "id");
-          final int _cursorIndexOfTime = N1.a_2.a(_cursor, "time");
-          final int _cursorIndexOfQname = N1.a_2.a(_cursor, "qname");
-          final int _cursorIndexOfAname = N1.a_2.a(_cursor, "aname");
-          final int _cursorIndexOfResource = N1.a_2.a(_cursor, "resource");
-          final int _cursorIndexOfTtl = N1.a_2.a(_cursor, "ttl");
-          final int _cursorIndexOfUid = N1.a_2.a(_cursor, "uid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+          final int _cursorIndexOfQname = CursorUtil.getColumnIndexOrThrow(_cursor, "qname");
+          final int _cursorIndexOfAname = CursorUtil.getColumnIndexOrThrow(_cursor, "aname");
+          final int _cursorIndexOfResource = CursorUtil.getColumnIndexOrThrow(_cursor, "resource");
+          final int _cursorIndexOfTtl = CursorUtil.getColumnIndexOrThrow(_cursor, "ttl");
+          final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
           // The list is presized to the row count and stays empty when the table is empty.
           final List<DnsEntity> _result = new ArrayList<DnsEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -2,7 +2,7 @@ package org.talvadex.firewall.data.local.database;
 
 import kotlinx.coroutines.flow.Flow;
 
-import N1.a_2;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -146,12 +146,12 @@ public final class ForwardDao_Impl implements ForwardDao {
       public List<ForwardEntity> call() {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = a_2.a(_cursor, "id");
-          final int _cursorIndexOfProtocol = a_2.a(_cursor, "protocol");
-          final int _cursorIndexOfDport = a_2.a(_cursor, "dport");
-          final int _cursorIndexOfRaddr = a_2.a(_cursor, "raddr");
-          final int _cursorIndexOfRport = a_2.a(_cursor, "rport");
-          final int _cursorIndexOfRuid = a_2.a(_cursor, "ruid");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfProtocol = CursorUtil.getColumnIndexOrThrow(_cursor, "protocol");
+          final int _cursorIndexOfDport = CursorUtil.getColumnIndexOrThrow(_cursor, "dport");
+          final int _cursorIndexOfRaddr = CursorUtil.getColumnIndexOrThrow(_cursor, "raddr");
+          final int _cursorIndexOfRport = CursorUtil.getColumnIndexOrThrow(_cursor, "rport");
+          final int _cursorIndexOfRuid = CursorUtil.getColumnIndexOrThrow(_cursor, "ruid");
           final List<ForwardEntity> _result = new ArrayList<ForwardEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final ForwardEntity _item;
