@@ -7,20 +7,20 @@ import android.util.Log
 import com.bumptech.glide.load.resource.bitmap.BitmapResource
 import com.bumptech.glide.load.engine.Resource
 import core.Lock
-import com.bumptech.glide.load.resource.gif.GifDrawable as AnimatedDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
-import strategy.Strategy
-import transcode.BitmapTranscoder
-import transcode.Transcoder
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
 import java.util.ArrayList
 import java.util.Locale
 
 /**
  * The constructor picks the role: the no-argument form caches locale snapshots, and the
- * three-argument form keeps pool, transcoder and strategy in the same fields.
+ * three-argument form keeps pool, bitmap and GIF transcoders in the same fields.
  */
-class LocaleStore : LocaleSource, Transcoder {
+class LocaleStore : LocaleSource, ResourceTranscoder<Drawable, ByteArray> {
     @JvmField
     var cachedLocales: Any? = null
     @JvmField
@@ -28,10 +28,10 @@ class LocaleStore : LocaleSource, Transcoder {
     @JvmField
     val lock: Any?
 
-    constructor(pool: BitmapPool, bitmapTranscoder: BitmapTranscoder, strategy: Strategy) {
+    constructor(pool: BitmapPool, bitmapTranscoder: BitmapBytesTranscoder, gifTranscoder: GifDrawableBytesTranscoder) {
         lastLocaleList = pool
         cachedLocales = bitmapTranscoder
-        lock = strategy
+        lock = gifTranscoder
     }
 
     constructor() {
@@ -61,15 +61,16 @@ class LocaleStore : LocaleSource, Transcoder {
 
     /**
      * Requires the three-argument constructor; any drawable other than BitmapDrawable or
-     * AnimatedDrawable yields null.
+     * GifDrawable yields null.
      */
-    override fun transcode(resource: Resource<*>, options: Options): Resource<*>? {
-        val drawable = resource.get() as Drawable
+    @Suppress("UNCHECKED_CAST")
+    override fun transcode(resource: Resource<Drawable>, options: Options): Resource<ByteArray>? {
+        val drawable = resource.get()
         val result = if (drawable is BitmapDrawable) {
             val bitmapResource = BitmapResource.obtain(drawable.bitmap, lastLocaleList as BitmapPool)
-            (cachedLocales as BitmapTranscoder).transcode(bitmapResource, options)
-        } else if (drawable is AnimatedDrawable) {
-            (lock as Strategy).transcode(resource, options)
+            bitmapResource?.let { (cachedLocales as BitmapBytesTranscoder).transcode(it, options) }
+        } else if (drawable is GifDrawable) {
+            (lock as GifDrawableBytesTranscoder).transcode(resource as Resource<GifDrawable>, options)
         } else {
             null
         }

@@ -17,18 +17,18 @@ import app.layout.LayoutResult;
 import app.layout.LayoutScope;
 import app.layout.MeasurableItem;
 import app.layout.PlacedItem;
-import app.options.LoadOptions;
-import app.resources.ByteArrayResource;
-import app.transcode.Transcoder;
 import app.util.Coroutines;
 
+import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 
 import java.nio.ByteBuffer;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class BufferTranscoder implements Transcoder {
+public class BufferTranscoder implements ResourceTranscoder {
 
     public final int kind;
 
@@ -125,7 +125,7 @@ public class BufferTranscoder implements Transcoder {
     }
 
     @Override
-    public Resource transcode(Resource resource, LoadOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         byte[] bytes;
         BufferUtil.ArraySlice slice;
         ByteBuffer byteBuffer = ((GifImage) resource.get()).state.loader.decoder.data.asReadOnlyBuffer();
@@ -152,7 +152,7 @@ public class BufferTranscoder implements Transcoder {
         } else {
             bytes = byteBuffer.array();
         }
-        return new ByteArrayResource(bytes);
+        return new BytesResource(bytes);
     }
 
     public void drawStroke(DrawTarget target, float first, float second) {

@@ -3,21 +3,21 @@ package app.view
 import android.view.View
 import android.view.ViewGroup
 import scope.ScopeTask
-import com.google.android.material.shape.CutCornerTreatment as AlternateStrategy
-import com.google.android.material.shape.RoundedCornerTreatment as DefaultStrategy
+import androidx.core.view.ViewCompat
+import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.CutCornerTreatment
+import com.google.android.material.shape.RoundedCornerTreatment
 import shape.ElevatedDrawable
 import shared.FailureState
 import shared.JobStates
-import com.google.android.material.shape.CornerTreatment as Strategy
-import viewcompat.ViewHelper
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
-fun createStrategy(strategyType: Int): Strategy =
-    when (strategyType) {
-        // Unknown types fall back to DefaultStrategy, the same as 0.
-        0 -> DefaultStrategy()
-        1 -> AlternateStrategy()
-        else -> DefaultStrategy()
+fun createCornerTreatment(cornerFamily: Int): CornerTreatment =
+    when (cornerFamily) {
+        // Unknown families fall back to RoundedCornerTreatment, the same as 0.
+        0 -> RoundedCornerTreatment()
+        1 -> CutCornerTreatment()
+        else -> RoundedCornerTreatment()
     }
 
 fun updateParentOffset(view: View, drawable: ElevatedDrawable) {
@@ -28,7 +28,7 @@ fun updateParentOffset(view: View, drawable: ElevatedDrawable) {
     var parentOffset = 0f
     var parent = view.parent
     while (parent is View) {
-        parentOffset += ViewHelper.Compat.getElevation(parent as View)
+        parentOffset += ViewCompat.getElevation(parent)
         parent = parent.getParent()
     }
     val state = drawable.state

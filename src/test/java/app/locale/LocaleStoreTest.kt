@@ -8,6 +8,8 @@ import android.os.LocaleList
 import com.bumptech.glide.load.Options
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
 import com.bumptech.glide.load.resource.SimpleResource
+import com.bumptech.glide.load.resource.transcode.BitmapBytesTranscoder
+import com.bumptech.glide.load.resource.transcode.GifDrawableBytesTranscoder
 import java.util.Locale
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -17,8 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
-import strategy.Strategy
-import transcode.BitmapTranscoder
 
 @RunWith(RobolectricTestRunner::class)
 class LocaleStoreTest {
@@ -48,11 +48,11 @@ class LocaleStoreTest {
 
     @Test
     fun transcodeGivesBitmapBytesAndNullForOtherDrawables() {
-        val store = LocaleStore(BitmapPoolAdapter(), BitmapTranscoder(), Strategy())
+        val store = LocaleStore(BitmapPoolAdapter(), BitmapBytesTranscoder(), GifDrawableBytesTranscoder())
         val bitmap = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)
         val bytes = store.transcode(SimpleResource<Drawable>(BitmapDrawable(null, bitmap)), Options())!!.get()
         // JPEG start-of-image marker: 0xFF 0xD8
-        assertArrayEquals(byteArrayOf(-1, -40), (bytes as ByteArray).copyOf(2))
+        assertArrayEquals(byteArrayOf(-1, -40), bytes.copyOf(2))
         assertNull(store.transcode(SimpleResource<Drawable>(ColorDrawable(0)), Options()))
     }
 }

@@ -21,10 +21,10 @@ import shape.ElevatedDrawable
 @RunWith(RobolectricTestRunner::class)
 class ViewUtilsTest {
     @Test
-    fun strategyTypesPickCornerTreatments() {
-        assertTrue(createStrategy(1) is CutCornerTreatment)
-        assertTrue(createStrategy(0) is RoundedCornerTreatment)
-        assertTrue(createStrategy(7) is RoundedCornerTreatment)
+    fun cornerFamiliesPickCornerTreatments() {
+        assertTrue(createCornerTreatment(1) is CutCornerTreatment)
+        assertTrue(createCornerTreatment(0) is RoundedCornerTreatment)
+        assertTrue(createCornerTreatment(7) is RoundedCornerTreatment)
     }
 
     @Test
