@@ -27,7 +27,7 @@ public final class DispatchRunnable implements Runnable {
          case 0:
             {
                Intent intent = (Intent) this.third;
-               ServiceSinkhole$interactiveStateReceiver$1.handleIntent((Context) this.first, (ServiceSinkhole) this.second, intent);
+               InteractiveStateReceiver.handleIntent((Context) this.first, (ServiceSinkhole) this.second, intent);
                return;
             }
       }

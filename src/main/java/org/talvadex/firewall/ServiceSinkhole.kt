@@ -30,7 +30,7 @@ class ServiceSinkhole : VpnService() {
     // Whether the screen is on, as last reported by a reload or the screen receiver.
     private var interactive = true
 
-    private val interactiveStateReceiver = `ServiceSinkhole$interactiveStateReceiver$1`(this)
+    private val interactiveStateReceiver = InteractiveStateReceiver(this)
 
     private val connectivity by lazy { getSystemService(ConnectivityManager::class.java) }
 

@@ -39,14 +39,14 @@ class AdapterRule(private val context: Context) : RecyclerView.Adapter<AdapterRu
             tvUid.text = rule.uid.toString()
             tvVersion.text = rule.version
             // Listeners are set after the state, so showing a rule does not store it again.
-            bind(cbWifi, rule.wifi, RuleCheckListenerA(context, rule, this@AdapterRule))
-            bind(cbOther, rule.other, RuleCheckListenerB(context, rule, this@AdapterRule))
-            bind(cbScreenWifi, rule.screenWifi, RuleCheckListenerN(context, rule, this@AdapterRule))
-            bind(cbScreenOther, rule.screenOther, RuleCheckListenerO(context, rule, this@AdapterRule))
-            bind(cbRoaming, rule.roaming, RuleCheckListenerR(context, rule, this@AdapterRule))
-            bind(ivLockdown, rule.lockdown, RuleCheckListenerT(context, rule, this@AdapterRule))
-            bind(cbApply, rule.apply, RuleCheckListenerU(context, rule, this@AdapterRule))
-            bind(cbNotify, rule.notify, RuleCheckListenerY(context, rule, this@AdapterRule))
+            bind(cbWifi, rule.wifi, WifiCheckListener(context, rule, this@AdapterRule))
+            bind(cbOther, rule.other, OtherCheckListener(context, rule, this@AdapterRule))
+            bind(cbScreenWifi, rule.screenWifi, ScreenWifiCheckListener(context, rule, this@AdapterRule))
+            bind(cbScreenOther, rule.screenOther, ScreenOtherCheckListener(context, rule, this@AdapterRule))
+            bind(cbRoaming, rule.roaming, RoamingCheckListener(context, rule, this@AdapterRule))
+            bind(ivLockdown, rule.lockdown, LockdownCheckListener(context, rule, this@AdapterRule))
+            bind(cbApply, rule.apply, ApplyCheckListener(context, rule, this@AdapterRule))
+            bind(cbNotify, rule.notify, NotifyCheckListener(context, rule, this@AdapterRule))
         }
     }
 
@@ -65,49 +65,49 @@ class AdapterRule(private val context: Context) : RecyclerView.Adapter<AdapterRu
         }
 
         @JvmStatic
-        fun onRuleCheckedA(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
+        fun onWifiChecked(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
             rule.wifi = isChecked
             changed(rule, adapter, context, Keys.WIFI_ON, isChecked)
         }
 
         @JvmStatic
-        fun onRuleCheckedB(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
+        fun onOtherChecked(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
             rule.other = isChecked
             changed(rule, adapter, context, Keys.OTHER_ON, isChecked)
         }
 
         @JvmStatic
-        fun onRuleCheckedN(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
+        fun onScreenWifiChecked(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
             rule.screenWifi = isChecked
             changed(rule, adapter, context, Keys.WIFI_SCREEN_ON, isChecked)
         }
 
         @JvmStatic
-        fun onRuleCheckedO(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
+        fun onScreenOtherChecked(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
             rule.screenOther = isChecked
             changed(rule, adapter, context, Keys.OTHER_SCREEN_ON, isChecked)
         }
 
         @JvmStatic
-        fun onRuleCheckedR(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
+        fun onRoamingChecked(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
             rule.roaming = isChecked
             changed(rule, adapter, context, Keys.ROAMING_ON, isChecked)
         }
 
         @JvmStatic
-        fun onRuleCheckedT(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
+        fun onLockdownChecked(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
             rule.lockdown = isChecked
             changed(rule, adapter, context, Keys.LOCKDOWN, isChecked)
         }
 
         @JvmStatic
-        fun onRuleCheckedU(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
+        fun onApplyChecked(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
             rule.apply = isChecked
             changed(rule, adapter, context, Keys.IS_APPLY, isChecked)
         }
 
         @JvmStatic
-        fun onRuleCheckedY(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
+        fun onNotifyChecked(rule: Rule, adapter: AdapterRule, context: Context, button: CompoundButton, isChecked: Boolean) {
             rule.notify = isChecked
             changed(rule, adapter, context, Keys.NOTIFY_ON, isChecked)
         }

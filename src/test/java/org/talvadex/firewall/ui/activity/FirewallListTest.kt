@@ -22,7 +22,6 @@ import org.talvadex.firewall.PreferencesManager
 import org.talvadex.firewall.PreferencesManager.Keys
 import org.talvadex.firewall.R
 import org.talvadex.firewall.Rule
-import org.talvadex.firewall.Rule2Comparator
 import org.talvadex.firewall.RuleComparator
 import org.talvadex.firewall.ServiceSinkhole
 import org.talvadex.firewall.core.adapter.AdapterRule
@@ -94,7 +93,6 @@ class FirewallListTest {
         val collator = Collator.getInstance(Locale.ENGLISH)
         assertTrue(Rule.compare(collator, rules["alpha"]!!, rules["Beta"]!!) < 0)
         assertTrue((RuleComparator(collator).invoke(rules["Gamma"], rules["Beta"]) as Int) > 0)
-        assertTrue((Rule2Comparator(collator).invoke(rules["alpha"], rules["Gamma"]) as Int) < 0)
         assertEquals(0, Rule.compare(collator, rules["Beta"]!!, rules["Beta"]!!))
     }
 

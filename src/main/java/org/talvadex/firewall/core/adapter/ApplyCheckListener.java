@@ -7,24 +7,22 @@ import org.talvadex.firewall.Rule;
 
 /**
  * Captures the rule, adapter and context for one toggle; the logic is in
- * AdapterRule.onRuleCheckedY.
+ * AdapterRule.onApplyChecked.
  */
-public final class RuleCheckListenerY implements CompoundButton.OnCheckedChangeListener {
+public final class ApplyCheckListener implements CompoundButton.OnCheckedChangeListener {
 
    public final Context context;
    public final Rule rule;
    public final AdapterRule adapter;
 
-   public RuleCheckListenerY(Context context, Rule rule, AdapterRule adapter) {
+   public ApplyCheckListener(Context context, Rule rule, AdapterRule adapter) {
       this.rule = rule;
-      this.adapter = adapter;
+	   this.adapter = adapter;
       this.context = context;
    }
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-	   AdapterRule adapter = this.adapter;
-      Context context = this.context;
-      AdapterRule.onRuleCheckedY(rule, adapter, context, button, isChecked);
+      AdapterRule.onApplyChecked(rule, adapter, context, button, isChecked);
    }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-public interface LogDao2 {
+public interface SuspendingLogDao {
     Object insert(LogEntity logEntry, Continuation<? super Unit> $completion);
 
     /**

@@ -10,10 +10,10 @@ import android.content.Intent;
  * ServiceSinkhole's screen on/off receiver: each broadcast runs DispatchRunnable kind 0, which
  * hands it to handleIntent.
  */
-public final class ServiceSinkhole$interactiveStateReceiver$1 extends BroadcastReceiver {
+public final class InteractiveStateReceiver extends BroadcastReceiver {
    public final ServiceSinkhole service;
 
-   public ServiceSinkhole$interactiveStateReceiver$1(ServiceSinkhole service) {
+   public InteractiveStateReceiver(ServiceSinkhole service) {
       this.service = service;
    }
 

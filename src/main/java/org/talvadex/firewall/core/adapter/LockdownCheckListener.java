@@ -7,24 +7,22 @@ import org.talvadex.firewall.Rule;
 
 /**
  * Captures the rule, adapter and context for one toggle; the logic is in
- * AdapterRule.onRuleCheckedU.
+ * AdapterRule.onLockdownChecked.
  */
-public final class RuleCheckListenerU implements CompoundButton.OnCheckedChangeListener {
+public final class LockdownCheckListener implements CompoundButton.OnCheckedChangeListener {
 
    public final Context context;
    public final Rule rule;
    public final AdapterRule adapter;
 
-   public RuleCheckListenerU(Context context, Rule rule, AdapterRule adapter) {
+   public LockdownCheckListener(Context context, Rule rule, AdapterRule adapter) {
       this.rule = rule;
-	   this.adapter = adapter;
+      this.adapter = adapter;
       this.context = context;
    }
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-	   AdapterRule adapter = this.adapter;
-      Context context = this.context;
-      AdapterRule.onRuleCheckedU(rule, adapter, context, button, isChecked);
+      AdapterRule.onLockdownChecked(rule, adapter, context, button, isChecked);
    }
 }

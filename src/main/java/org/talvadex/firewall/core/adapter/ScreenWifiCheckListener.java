@@ -7,24 +7,22 @@ import org.talvadex.firewall.Rule;
 
 /**
  * Captures the rule, adapter and context for one toggle; the logic is in
- * AdapterRule.onRuleCheckedO.
+ * AdapterRule.onScreenWifiChecked.
  */
-public final class RuleCheckListenerO implements CompoundButton.OnCheckedChangeListener {
+public final class ScreenWifiCheckListener implements CompoundButton.OnCheckedChangeListener {
 
    public final Context context;
    public final Rule rule;
    public final AdapterRule adapter;
 
-   public RuleCheckListenerO(Context context, Rule rule, AdapterRule adapter) {
+   public ScreenWifiCheckListener(Context context, Rule rule, AdapterRule adapter) {
       this.rule = rule;
-      this.adapter = adapter;
+	   this.adapter = adapter;
       this.context = context;
    }
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-	   AdapterRule adapter = this.adapter;
-      Context context = this.context;
-      AdapterRule.onRuleCheckedO(rule, adapter, context, button, isChecked);
+      AdapterRule.onScreenWifiChecked(rule, adapter, context, button, isChecked);
    }
 }

@@ -7,24 +7,22 @@ import org.talvadex.firewall.Rule;
 
 /**
  * Captures the rule, adapter and context for one toggle; the logic is in
- * AdapterRule.onRuleCheckedN.
+ * AdapterRule.onScreenOtherChecked.
  */
-public final class RuleCheckListenerN implements CompoundButton.OnCheckedChangeListener {
+public final class ScreenOtherCheckListener implements CompoundButton.OnCheckedChangeListener {
 
    public final Context context;
    public final Rule rule;
    public final AdapterRule adapter;
 
-   public RuleCheckListenerN(Context context, Rule rule, AdapterRule adapter) {
+   public ScreenOtherCheckListener(Context context, Rule rule, AdapterRule adapter) {
       this.rule = rule;
-	   this.adapter = adapter;
+      this.adapter = adapter;
       this.context = context;
    }
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-	   AdapterRule adapter = this.adapter;
-      Context context = this.context;
-      AdapterRule.onRuleCheckedN(rule, adapter, context, button, isChecked);
+      AdapterRule.onScreenOtherChecked(rule, adapter, context, button, isChecked);
    }
 }

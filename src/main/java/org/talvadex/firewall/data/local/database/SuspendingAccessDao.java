@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Suspending variant of the access queries: each Object return is the coroutine result or
  * suspension marker, filled through the continuation.
  */
-public interface AccessDao2 {
+public interface SuspendingAccessDao {
     Flow<List<AccessEntity>> getAccess(int uid);
 
     Object getHostCount(int uid, Continuation<? super Long> continuation);

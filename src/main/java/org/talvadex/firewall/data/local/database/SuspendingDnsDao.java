@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Fully suspending DNS interface; reads come back as flows, and writes resume with Unit.
  */
-public interface DnsDao2 {
+public interface SuspendingDnsDao {
     /**
      * Returns records judged against the given time; the flow emits again as the table changes.
      */

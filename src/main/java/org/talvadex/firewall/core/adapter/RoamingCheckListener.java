@@ -7,14 +7,14 @@ import org.talvadex.firewall.Rule;
 
 /**
  * Captures the rule, adapter and context for one toggle; the logic is in
- * AdapterRule.onRuleCheckedR.
+ * AdapterRule.onRoamingChecked.
  */
-public final class RuleCheckListenerR implements CompoundButton.OnCheckedChangeListener {
+public final class RoamingCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Context context;
     public final Rule rule;
 	public final AdapterRule adapter;
 
-    public RuleCheckListenerR(Context context, Rule rule, AdapterRule adapter) {
+    public RoamingCheckListener(Context context, Rule rule, AdapterRule adapter) {
         this.rule = rule;
 		this.adapter = adapter;
         this.context = context;
@@ -22,8 +22,6 @@ public final class RuleCheckListenerR implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-		AdapterRule adapter = this.adapter;
-        Context context = this.context;
-        AdapterRule.onRuleCheckedR(rule, adapter, context, button, isChecked);
+        AdapterRule.onRoamingChecked(rule, adapter, context, button, isChecked);
     }
 }

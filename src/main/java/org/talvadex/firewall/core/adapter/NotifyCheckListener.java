@@ -7,15 +7,15 @@ import org.talvadex.firewall.Rule;
 
 /**
  * Captures the rule, adapter and context for one toggle; the logic is in
- * AdapterRule.onRuleCheckedT.
+ * AdapterRule.onNotifyChecked.
  */
-public final class RuleCheckListenerT implements CompoundButton.OnCheckedChangeListener {
+public final class NotifyCheckListener implements CompoundButton.OnCheckedChangeListener {
 
    public final Context context;
    public final Rule rule;
    public final AdapterRule adapter;
 
-   public RuleCheckListenerT(Context context, Rule rule, AdapterRule adapter) {
+   public NotifyCheckListener(Context context, Rule rule, AdapterRule adapter) {
       this.rule = rule;
       this.adapter = adapter;
       this.context = context;
@@ -23,8 +23,6 @@ public final class RuleCheckListenerT implements CompoundButton.OnCheckedChangeL
 
    @Override
    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
-	   AdapterRule adapter = this.adapter;
-      Context context = this.context;
-      AdapterRule.onRuleCheckedT(rule, adapter, context, button, isChecked);
+      AdapterRule.onNotifyChecked(rule, adapter, context, button, isChecked);
    }
 }
