@@ -6,5 +6,4 @@ import com.bumptech.glide.module.AppGlideModule;
  * Adds no members; all behaviour comes from AppGlideModule.
  */
 public final class GlideHelper extends AppGlideModule {
-    public static final int $stable = 0;
 }

@@ -7,7 +7,6 @@ public final class MainConstants {
     public static final MainConstants INSTANCE;
     public static final String EXTRA_SEARCH = "search";
     public static final String EXPORT_PCAP_PREFIX_NAME = "firewall_";
-    public static final int $stable = 0;
 
     private MainConstants() {
     }

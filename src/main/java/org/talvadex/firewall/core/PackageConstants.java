@@ -10,7 +10,6 @@ public final class PackageConstants {
      * Package name of an external file manager app, used as a plain string.
      */
     public static final String OPEN_INTENTS_FILE_MANAGER = "org.openintents.filemanager";
-    public static final int $stable = 0;
 
     private PackageConstants() {
     }

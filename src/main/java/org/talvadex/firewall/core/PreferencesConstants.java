@@ -10,7 +10,6 @@ public final class PreferencesConstants {
     public static final String LOG = "log";
     public static final String RESOLVE = "resolve";
     public static final String ORGANIZATION = "organization";
-    public static final int $stable = 0;
 
     private PreferencesConstants() {
     }

@@ -15,7 +15,6 @@ public final class UrlConstants {
      * Ends in "port=", so the port number is appended, e.g. 443 gives "...port.php?port=443".
      */
     public static final String PORT_SCAN_URL = "https://www.speedguide.net/port.php?port=";
-    public static final int $stable = 0;
 
     private UrlConstants() {
     }

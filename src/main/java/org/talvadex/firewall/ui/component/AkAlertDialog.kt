@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import org.talvadex.firewall.R
 
 /**
  * Shows a message card with a confirm button, an optional dismiss button and an optional round
@@ -37,7 +38,7 @@ fun AkAlertDialog(
     dialogType: AlertTypeEnum = AlertTypeEnum.Normal,
     message: String,
     title: String? = "",
-    confirmButtonText: String? = stringResource(2131821006),
+    confirmButtonText: String? = stringResource(R.string.ok),
     dismissButtonText: String? = "",
     titleColor: Color = MaterialTheme.colorScheme.primary,
     messageColor: Color = MaterialTheme.colorScheme.secondary,

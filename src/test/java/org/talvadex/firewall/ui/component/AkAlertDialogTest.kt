@@ -13,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.talvadex.firewall.R
 
 @RunWith(RobolectricTestRunner::class)
 class AkAlertDialogTest {
@@ -30,7 +31,7 @@ class AkAlertDialogTest {
         compose.onNodeWithText("Title").assertExists()
         compose.onNodeWithText("Body").assertExists()
         // The default confirm label is the string pinned at this id.
-        val ok = ApplicationProvider.getApplicationContext<Context>().getString(2131821006)
+        val ok = ApplicationProvider.getApplicationContext<Context>().getString(R.string.ok)
         compose.onNodeWithText(ok).performClick()
         assertEquals(1 to 0, confirmed to dismissed)
         compose.onNodeWithText("No").performClick()

@@ -17,7 +17,7 @@ public interface DnsDao {
 
     Flow<List<String>> getAlternateQNames(String qName);
 
-    Object getQName(int rData, String qType, Continuation<? super String> c) throws Exception;
+    Object getQName(int rData, String qType, Continuation<? super String> continuation) throws Exception;
 
     long insert(DnsEntity dns);
 
@@ -27,5 +27,5 @@ public interface DnsDao {
      * Removes records by the given time and may throw on failure.
      */
     Object cleanupExpiredRecords(long time,
-            Continuation<? super Unit> voidC) throws Exception;
+            Continuation<? super Unit> continuation) throws Exception;
 }

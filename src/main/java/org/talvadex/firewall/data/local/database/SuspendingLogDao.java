@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 public interface SuspendingLogDao {
-    Object insert(LogEntity logEntry, Continuation<? super Unit> $completion);
+    Object insert(LogEntity logEntry, Continuation<? super Unit> continuation);
 
     /**
      * Each flag selects whether entries of that level appear in the emitted list.
@@ -19,7 +19,7 @@ public interface SuspendingLogDao {
     /**
      * Suspending variant that removes entries logged before timeBefore.
      */
-    Object cleanupLog(long timeBefore, Continuation<? super Unit> $completion);
+    Object cleanupLog(long timeBefore, Continuation<? super Unit> continuation);
 
-    Object clearLog(int lastEntries, Continuation<? super Unit> $completion);
+    Object clearLog(int lastEntries, Continuation<? super Unit> continuation);
 }
