@@ -14,6 +14,6 @@ public final class CoordinatesProvider implements Thunk {
 
     @Override
     public Object invoke() {
-        return holder.state.path;
+        return holder.state.coordinates;
     }
 }

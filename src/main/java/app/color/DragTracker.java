@@ -11,74 +11,70 @@ import app.selection.SelectionRegistry;
  */
 public final class DragTracker implements DragObserver {
 
-    public final CoordinatesProvider stateProvider;
-    public final SelectionRegistry callbacks;
-    public final long threshold;
-    public long offset;
-    public long velocity;
+    public final CoordinatesProvider coordinatesProvider;
+    public final SelectionRegistry registry;
+    public final long selectableId;
+    public long lastPosition;
+    public long dragDistance;
 
-    public DragTracker(CoordinatesProvider stateProvider, SelectionRegistry callbacks, long threshold) {
-        this.stateProvider = stateProvider;
-        this.callbacks = callbacks;
-        this.threshold = threshold;
-        this.offset = 0L;
-        this.velocity = 0L;
+    public DragTracker(CoordinatesProvider coordinatesProvider, SelectionRegistry registry, long selectableId) {
+        this.coordinatesProvider = coordinatesProvider;
+        this.registry = registry;
+        this.selectableId = selectableId;
+        this.lastPosition = 0L;
+        this.dragDistance = 0L;
     }
 
     @Override
     public final void onStop() {
-        SelectionRegistry registry = this.callbacks;
-        // Ending is sent only while the selection is active for this threshold.
-        if (SelectionChecks.isActive(registry, this.threshold)) {
+        // Ending is sent only while the selection holds this selectable.
+        if (SelectionChecks.isActive(registry, this.selectableId)) {
             registry.endDrag();
         }
     }
 
     @Override
     public final void onStart(long position) {
-        Coordinates coordinates = (Coordinates) this.stateProvider.invoke();
-        SelectionRegistry registry = this.callbacks;
+        Coordinates coordinates = (Coordinates) this.coordinatesProvider.invoke();
         // A detached layout ignores the start; with no coordinates the drag is not started but
-        // velocity may still reset.
+        // the drag distance may still reset.
         if (coordinates != null) {
             if (!coordinates.isAttached()) {
                 return;
             }
             registry.startDrag();
-            this.offset = position;
+            this.lastPosition = position;
         }
-        if (!SelectionChecks.isActive(registry, this.threshold)) {
+        if (!SelectionChecks.isActive(registry, this.selectableId)) {
             return;
         }
-        this.velocity = 0L;
+        this.dragDistance = 0L;
     }
 
     @Override
     public final void onCancel() {
-        SelectionRegistry registry = this.callbacks;
-        if (SelectionChecks.isActive(registry, this.threshold)) {
+        if (SelectionChecks.isActive(registry, this.selectableId)) {
             registry.endDrag();
         }
     }
 
     @Override
     public final void onDrag(long delta) {
-        Coordinates coordinates = (Coordinates) this.stateProvider.invoke();
+        Coordinates coordinates = (Coordinates) this.coordinatesProvider.invoke();
         if (coordinates != null) {
             if (!coordinates.isAttached()) {
                 return;
             }
-            SelectionRegistry registry = this.callbacks;
-            if (!SelectionChecks.isActive(registry, this.threshold)) {
+            if (!SelectionChecks.isActive(registry, this.selectableId)) {
                 return;
             }
-            // Movement adds up in velocity until updateDrag accepts it; then offset moves and
-            // velocity resets to zero.
-            this.velocity = Offsets.plus(this.velocity, delta);
-            long moved = Offsets.plus(this.offset, this.velocity);
+            // Movement adds up in dragDistance until updateDrag accepts it; then lastPosition moves
+            // and dragDistance resets to zero.
+            this.dragDistance = Offsets.plus(this.dragDistance, delta);
+            long moved = Offsets.plus(this.lastPosition, this.dragDistance);
             if (registry.updateDrag()) {
-                this.offset = moved;
-                this.velocity = 0L;
+                this.lastPosition = moved;
+                this.dragDistance = 0L;
             }
         }
     }

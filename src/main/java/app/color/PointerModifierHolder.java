@@ -12,28 +12,28 @@ import app.selection.SelectionRegistry;
 import app.ui.UiModifier;
 
 /**
- * Holds selection pointer input and hover icon modifiers built once for a given size and registry.
+ * Holds selection pointer input and hover icon modifiers built once for a given selectable and registry.
  */
 public final class PointerModifierHolder implements RememberHook {
 
-    public final long packedSize;
-    public final SelectionRegistry callbacks;
+    public final long selectableId;
+    public final SelectionRegistry registry;
     public LayerState state;
     public final UiModifier modifier;
 
     /**
      * The last argument is not used.
      */
-    public PointerModifierHolder(long packedSize, SelectionRegistry callbacks, long ignored) {
+    public PointerModifierHolder(long selectableId, SelectionRegistry registry, long ignored) {
         LayerState layerState = LayerState.EMPTY;
-        this.packedSize = packedSize;
-        this.callbacks = callbacks;
+        this.selectableId = selectableId;
+        this.registry = registry;
         this.state = layerState;
         // The drag tracker and handler share one coordinates provider, so both read the same
         // layout state.
         CoordinatesProvider provider = new CoordinatesProvider(this);
-        DragTracker dragTracker = new DragTracker(provider, callbacks, packedSize);
-        PointerSelectionHandler handler = new PointerSelectionHandler(provider, callbacks, packedSize);
+        DragTracker dragTracker = new DragTracker(provider, registry, selectableId);
+        PointerSelectionHandler handler = new PointerSelectionHandler(provider, registry, selectableId);
         GestureBlock block = new GestureBlock(handler, dragTracker, null);
         HoverIcon icon = HoverIcons.DEFAULT;
         this.modifier = Modifiers.combine(new SuspendPointerInputElement(handler, dragTracker, null, block), new PointerHoverIconModifierElement(icon.pointerIcon, false));
@@ -41,12 +41,12 @@ public final class PointerModifierHolder implements RememberHook {
 
     @Override
     public final void onRemembered() {
-        this.callbacks.subscribe();
+        this.registry.subscribe();
     }
 
     @Override
     public final void onForgotten() {
-        this.callbacks.unsubscribe();
+        this.registry.unsubscribe();
     }
 
     @Override

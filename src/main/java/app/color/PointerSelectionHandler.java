@@ -8,14 +8,14 @@ import app.selection.SelectionRegistry;
  * Mouse selection: a press starts a drag, each move updates it, release ends it.
  */
 public final class PointerSelectionHandler {
-    public final CoordinatesProvider stateProvider;
-    public final SelectionRegistry callbacks;
-    public final long threshold;
+    public final CoordinatesProvider coordinatesProvider;
+    public final SelectionRegistry registry;
+    public final long selectableId;
 
-    public PointerSelectionHandler(CoordinatesProvider stateProvider, SelectionRegistry callbacks, long threshold) {
-        this.stateProvider = stateProvider;
-        this.callbacks = callbacks;
-        this.threshold = threshold;
+    public PointerSelectionHandler(CoordinatesProvider coordinatesProvider, SelectionRegistry registry, long selectableId) {
+        this.coordinatesProvider = coordinatesProvider;
+        this.registry = registry;
+        this.selectableId = selectableId;
     }
 
     // A missing or detached layout ignores the press; true when the selection now holds this id.
@@ -23,22 +23,22 @@ public final class PointerSelectionHandler {
         if (!isAttached()) {
             return false;
         }
-        callbacks.startDrag();
-        return SelectionChecks.isActive(callbacks, threshold);
+        registry.startDrag();
+        return SelectionChecks.isActive(registry, selectableId);
     }
 
     public void onDrag() {
-        if (isAttached() && SelectionChecks.isActive(callbacks, threshold)) {
-            callbacks.updateDrag();
+        if (isAttached() && SelectionChecks.isActive(registry, selectableId)) {
+            registry.updateDrag();
         }
     }
 
     public void onDragDone() {
-        callbacks.endDrag();
+        registry.endDrag();
     }
 
     private boolean isAttached() {
-        Coordinates coordinates = (Coordinates) stateProvider.invoke();
+        Coordinates coordinates = (Coordinates) coordinatesProvider.invoke();
         return coordinates != null && coordinates.isAttached();
     }
 }

@@ -60,8 +60,8 @@ class ColorTest {
         val oldClip = object : TextLayout {}
         val newClip = object : TextLayout {}
         val old = LayerState(oldPath, oldClip)
-        LayerState.copyWith(old, newPath, newClip, 1).let { assertSame(oldPath, it.path); assertSame(newClip, it.clip) }
-        LayerState.copyWith(old, newPath, newClip, 2).let { assertSame(newPath, it.path); assertSame(oldClip, it.clip) }
+        LayerState.copyWith(old, newPath, newClip, 1).let { assertSame(oldPath, it.coordinates); assertSame(newClip, it.textLayout) }
+        LayerState.copyWith(old, newPath, newClip, 2).let { assertSame(newPath, it.coordinates); assertSame(oldClip, it.textLayout) }
     }
 
     @Test
@@ -74,12 +74,12 @@ class ColorTest {
         holder.state = LayerState(NodeCoordinator { true }, null)
         tracker.onStart(pack(1f, 2f))
         tracker.onDrag(pack(3f, 4f))
-        assertEquals(pack(1f, 2f), tracker.offset)
-        assertEquals(pack(3f, 4f), tracker.velocity)
+        assertEquals(pack(1f, 2f), tracker.lastPosition)
+        assertEquals(pack(3f, 4f), tracker.dragDistance)
         registry.accept = true
         tracker.onDrag(pack(1f, 1f))
-        assertEquals(pack(5f, 7f), tracker.offset)
-        assertEquals(0L, tracker.velocity)
+        assertEquals(pack(5f, 7f), tracker.lastPosition)
+        assertEquals(0L, tracker.dragDistance)
         tracker.onStop()
         // Once the selection no longer holds id 5, drags and ends are not sent.
         registry.ids.clear()
