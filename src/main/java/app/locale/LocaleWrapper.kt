@@ -7,17 +7,17 @@ import java.util.Locale
  * equal.
  */
 class LocaleWrapper(val locale: Locale) {
-    override fun equals(i: Any?): Boolean {
-        if (i == null) {
+    override fun equals(other: Any?): Boolean {
+        if (other == null) {
             return false
         }
-        if (i !is LocaleWrapper) {
+        if (other !is LocaleWrapper) {
             return false
         }
-        if (this === i) {
+        if (this === other) {
             return true
         }
-        return locale.toLanguageTag() == i.locale.toLanguageTag()
+        return locale.toLanguageTag() == other.locale.toLanguageTag()
     }
 
     override fun hashCode(): Int = locale.toLanguageTag().hashCode()

@@ -18,9 +18,9 @@ class ReplaceLambda(
     // caller's change flags; the value passed on below is fixed
     changed: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    override fun invoke(descriptor: Composer, index: Int): Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // re-runs the content with updated change flags (385)
-        ReplaceContent.render(token, source, target, descriptor, Flags.update(385))
+        ReplaceContent.render(token, source, target, composer, Flags.update(385))
         return Unit
     }
 }
